@@ -1,0 +1,18 @@
+package com.cyvenor.newbee;
+
+/**
+ * Variable ids used by data binding; each value must stay unique, and _all stays 0.
+ */
+public class BR {
+    public static final int AnthologyInfo = 1;
+    public static final int _all = 0;
+    public static final int actor = 2;
+    public static final int callback = 3;
+    public static final int currentVideoId = 4;
+    public static final int entity = 5;
+    public static final int feedItem = 6;
+    public static final int info = 7;
+    public static final int tagString = 8;
+    public static final int vaultEntity = 9;
+    public static final int vm = 10;
+}

@@ -1,0 +1,72 @@
+package com.cyvenor.newbee.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
+import com.cyvenor.newbee.ui.view.NBTimeLineDashView;
+import com.cyvenor.newbee.ui.view.NewBeeBoldTextView;
+import com.cyvenor.newbee.ui.view.NewBeeFixedRatioLayout;
+import com.cyvenor.newbee.ui.view.NewBeeNumberTextView;
+
+/**
+ * Views of one collect row plus the bound album. The view fields are fixed at construction, and
+ * only mAlbumInfo changes.
+ */
+public abstract class NewbeeItemCollectBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView brand;
+
+  @NonNull
+  public final NewBeeFixedRatioLayout coverContainer;
+
+  @NonNull
+  public final NBTimeLineDashView dashView;
+
+  @NonNull
+  public final NewBeeNumberTextView date;
+
+  @NonNull
+  public final ImageView playHistoryCover;
+
+  @NonNull
+  public final AppCompatTextView serialNo;
+
+  @NonNull
+  public final ImageView shadow;
+
+  @NonNull
+  public final NewBeeBoldTextView title;
+
+  @NonNull
+  public final NewBeeNumberTextView yearMonth;
+
+  /**
+   * Feeds brand, date, serialNo, title and yearMonth. coverContainer, dashView, playHistoryCover
+   * and shadow are not driven by it.
+   */
+  @Bindable
+  public VideoAlbumInfoEnhance mAlbumInfo;
+
+  public NewbeeItemCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView brand, NewBeeFixedRatioLayout coverContainer,
+      NBTimeLineDashView dashView, NewBeeNumberTextView date, ImageView playHistoryCover,
+      AppCompatTextView serialNo, ImageView shadow, NewBeeBoldTextView title,
+      NewBeeNumberTextView yearMonth) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.brand = brand;
+    this.coverContainer = coverContainer;
+    this.dashView = dashView;
+    this.date = date;
+    this.playHistoryCover = playHistoryCover;
+    this.serialNo = serialNo;
+    this.shadow = shadow;
+    this.title = title;
+    this.yearMonth = yearMonth;
+  }
+}

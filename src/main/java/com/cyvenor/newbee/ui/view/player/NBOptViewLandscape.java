@@ -1,0 +1,56 @@
+package com.cyvenor.newbee.ui.view.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.cyvenor.newbee.R;
+import com.cyvenor.newbee.databinding.NewbeeViewPlayerOperationLandscapeBinding;
+
+/**
+ * Landscape operation row, backed by newbee_view_player_operation_landscape.
+ */
+public class NBOptViewLandscape extends NBOperationView {
+    /**
+     * No initializer here. onCreateDataBinding assigns this field from the super constructor, and
+     * an initializer would reset it afterwards.
+     */
+    public NewbeeViewPlayerOperationLandscapeBinding mDB;
+
+    public NBOptViewLandscape(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NBOptViewLandscape(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onCreateDataBinding(LayoutInflater inflater) {
+        // Called from the NBOperationView constructor, before init() uses markView and shareView.
+        mDB = DataBindingUtil.inflate(inflater,
+                R.layout.newbee_view_player_operation_landscape, this, true);
+    }
+
+    @Override
+    public CheckBox markView() {
+        return mDB.mark;
+    }
+
+    @Override
+    public TextView markTextView() {
+        return mDB.markText;
+    }
+
+
+    @Override
+    public View shareView() {
+        return mDB.share;
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvenor.newbee.ui.view.player.i;
+
+/**
+ * Reports control layer, seek and episode-list events to the host.
+ */
+public interface OnControlPanelStatusListener {
+    void onControlLayerShow();
+
+    void onSeekShow(int curTime);
+
+    void onEpisodesExpand();
+}

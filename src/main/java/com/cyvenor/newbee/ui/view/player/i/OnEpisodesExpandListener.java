@@ -1,0 +1,10 @@
+package com.cyvenor.newbee.ui.view.player.i;
+
+/**
+ * Paired callbacks for the episode list opening and closing.
+ */
+public interface OnEpisodesExpandListener {
+    void onExpand();
+
+    void onShrink();
+}

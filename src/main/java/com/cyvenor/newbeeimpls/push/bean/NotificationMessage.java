@@ -1,0 +1,10 @@
+package com.cyvenor.newbeeimpls.push.bean;
+
+/**
+ * Plain holder of three snake_case string fields, with no logic.
+ */
+public class NotificationMessage {
+    public String push_id;
+    public String notification_type;
+    public String push_json;
+}
