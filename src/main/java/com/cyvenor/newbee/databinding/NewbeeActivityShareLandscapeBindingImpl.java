@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$dimen;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 /**
  * Binding for the landscape share screen. It fills the cover, the blurred backdrop, the title and
@@ -22,15 +21,15 @@ public class NewbeeActivityShareLandscapeBindingImpl extends NewbeeActivityShare
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.guideline, 9);
-        sViewsWithIds.put(R$id.cl_shared, 10);
-        sViewsWithIds.put(R$id.view_background, 11);
-        sViewsWithIds.put(R$id.iv_qr_code, 12);
-        sViewsWithIds.put(R$id.tv_qr_tip, 13);
-        sViewsWithIds.put(R$id.iv_wechat, 14);
-        sViewsWithIds.put(R$id.iv_weibo, 15);
-        sViewsWithIds.put(R$id.iv_save, 16);
-        sViewsWithIds.put(R$id.loading_mask, 17);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.cl_shared, 10);
+        sViewsWithIds.put(R.id.view_background, 11);
+        sViewsWithIds.put(R.id.iv_qr_code, 12);
+        sViewsWithIds.put(R.id.tv_qr_tip, 13);
+        sViewsWithIds.put(R.id.iv_wechat, 14);
+        sViewsWithIds.put(R.id.iv_weibo, 15);
+        sViewsWithIds.put(R.id.iv_save, 16);
+        sViewsWithIds.put(R.id.loading_mask, 17);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows this to the
@@ -227,7 +226,7 @@ public class NewbeeActivityShareLandscapeBindingImpl extends NewbeeActivityShare
             com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.loadBlurImage4Sampling(this.ivBlur, vmSharedLiveDataCover, 10, 10);
             // getDimension returns the resource in pixels as a float. The portrait layout uses
             // newbee_dp_14 here instead.
-            com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.bindCover(this.ivCover, vmSharedLiveDataCover, this.ivCover.getResources().getDimension(R$dimen.newbee_dp_18), null);
+            com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.bindCover(this.ivCover, vmSharedLiveDataCover, this.ivCover.getResources().getDimension(R.dimen.newbee_dp_18), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrandProduce, vmSharedLiveDataDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEpisodeName, vmSharedLiveDataTitle);
         }

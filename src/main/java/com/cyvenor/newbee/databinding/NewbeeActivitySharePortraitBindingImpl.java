@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$dimen;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 /**
  * Portrait counterpart of the share binding, with the same dirty bits: 0x1 entity, 0x2 vm, 0x4
@@ -22,15 +21,15 @@ public class NewbeeActivitySharePortraitBindingImpl extends NewbeeActivityShareP
     static {
         // These id-only views fill slots 9 to 17. Slots 0 to 8 are the root and the eight views
         // with expressions or listeners.
-        sViewsWithIds.put(R$id.cl_shared, 9);
-        sViewsWithIds.put(R$id.iv_quoting_start, 10);
-        sViewsWithIds.put(R$id.iv_quoting_end, 11);
-        sViewsWithIds.put(R$id.iv_qr_code, 12);
-        sViewsWithIds.put(R$id.tv_scan_tip, 13);
-        sViewsWithIds.put(R$id.iv_wechat, 14);
-        sViewsWithIds.put(R$id.iv_weibo, 15);
-        sViewsWithIds.put(R$id.iv_save, 16);
-        sViewsWithIds.put(R$id.loading_mask, 17);
+        sViewsWithIds.put(R.id.cl_shared, 9);
+        sViewsWithIds.put(R.id.iv_quoting_start, 10);
+        sViewsWithIds.put(R.id.iv_quoting_end, 11);
+        sViewsWithIds.put(R.id.iv_qr_code, 12);
+        sViewsWithIds.put(R.id.tv_scan_tip, 13);
+        sViewsWithIds.put(R.id.iv_wechat, 14);
+        sViewsWithIds.put(R.id.iv_weibo, 15);
+        sViewsWithIds.put(R.id.iv_save, 16);
+        sViewsWithIds.put(R.id.loading_mask, 17);
     }
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x8.
@@ -220,7 +219,7 @@ public class NewbeeActivitySharePortraitBindingImpl extends NewbeeActivityShareP
 
             com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.loadBlurImage4Sampling(this.ivBlur, vmSharedLiveDataCover, 10, 10);
             // Uses newbee_dp_14 where landscape uses newbee_dp_18, converted to pixels as a float.
-            com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.bindCover(this.ivCover, vmSharedLiveDataCover, this.ivCover.getResources().getDimension(R$dimen.newbee_dp_14), null);
+            com.cyvenor.newbee.ui.databinding.ImageUrlBindAdapter.bindCover(this.ivCover, vmSharedLiveDataCover, this.ivCover.getResources().getDimension(R.dimen.newbee_dp_14), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, vmSharedLiveDataDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEpisodeName, vmSharedLiveDataTitle);
         }

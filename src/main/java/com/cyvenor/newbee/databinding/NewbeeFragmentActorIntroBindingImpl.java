@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeFragmentActorIntroBindingImpl extends NewbeeFragmentActorIntroBinding  {
 
@@ -18,11 +18,11 @@ public class NewbeeFragmentActorIntroBindingImpl extends NewbeeFragmentActorIntr
     static {
         // Slot 0 is the root, and slots 1 and 2 are views bound by tag. These ids fill slots 3 to
         // 7, so the array size of 8 passed below must exceed the highest slot.
-        sViewsWithIds.put(R$id.blur_avatar, 3);
-        sViewsWithIds.put(R$id.avatar, 4);
-        sViewsWithIds.put(R$id.actor, 5);
-        sViewsWithIds.put(R$id.representative_works, 6);
-        sViewsWithIds.put(R$id.back, 7);
+        sViewsWithIds.put(R.id.blur_avatar, 3);
+        sViewsWithIds.put(R.id.avatar, 4);
+        sViewsWithIds.put(R.id.actor, 5);
+        sViewsWithIds.put(R.id.representative_works, 6);
+        sViewsWithIds.put(R.id.back, 7);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeFragmentActorIntroLandscapeBindingImpl extends NewbeeFragmentActorIntroLandscapeBinding  {
 
@@ -18,11 +18,11 @@ public class NewbeeFragmentActorIntroLandscapeBindingImpl extends NewbeeFragment
     static {
         // Slots 0 to 2 are the root and two bound text views. These ids fill slots 3 to 7 of the
         // 8-entry bindings array.
-        sViewsWithIds.put(R$id.title_container, 3);
-        sViewsWithIds.put(R$id.back, 4);
-        sViewsWithIds.put(R$id.title, 5);
-        sViewsWithIds.put(R$id.avatar, 6);
-        sViewsWithIds.put(R$id.representative_works, 7);
+        sViewsWithIds.put(R.id.title_container, 3);
+        sViewsWithIds.put(R.id.back, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.avatar, 6);
+        sViewsWithIds.put(R.id.representative_works, 7);
     }
     // views
     @NonNull

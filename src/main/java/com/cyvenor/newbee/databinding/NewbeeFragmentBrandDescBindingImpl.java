@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeFragmentBrandDescBindingImpl extends NewbeeFragmentBrandDescBinding  {
 
@@ -16,9 +16,9 @@ public class NewbeeFragmentBrandDescBindingImpl extends NewbeeFragmentBrandDescB
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The root container takes slot 0, so these ids fill slots 1 to 3 of the 4-entry array.
-        sViewsWithIds.put(R$id.rv_brand_works, 1);
-        sViewsWithIds.put(R$id.iv_cover, 2);
-        sViewsWithIds.put(R$id.iv_close, 3);
+        sViewsWithIds.put(R.id.rv_brand_works, 1);
+        sViewsWithIds.put(R.id.iv_cover, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
     }
 
     public NewbeeFragmentBrandDescBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

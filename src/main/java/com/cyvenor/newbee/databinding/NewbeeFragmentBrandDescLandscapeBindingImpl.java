@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeFragmentBrandDescLandscapeBindingImpl extends NewbeeFragmentBrandDescLandscapeBinding  {
 
@@ -17,8 +17,8 @@ public class NewbeeFragmentBrandDescLandscapeBindingImpl extends NewbeeFragmentB
     static {
         // Slot 0 is the root container. These ids take slots 1 and 2, which matches the array size
         // of 3 below.
-        sViewsWithIds.put(R$id.tv_close, 1);
-        sViewsWithIds.put(R$id.rv_brand_works, 2);
+        sViewsWithIds.put(R.id.tv_close, 1);
+        sViewsWithIds.put(R.id.rv_brand_works, 2);
     }
 
     public NewbeeFragmentBrandDescLandscapeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,9 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 
 /**
  * DataBinder of newbee_fragment_film_intro.
@@ -29,18 +27,18 @@ public class NewbeeFragmentFilmIntroBindingImpl extends NewbeeFragmentFilmIntroB
         sIncludes.setIncludes(1,
                 new String[]{"newbee_layout_film_intro_detail"},
                 new int[]{4},
-                new int[]{R$layout.newbee_layout_film_intro_detail});
+                new int[]{R.layout.newbee_layout_film_intro_detail});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 and 5 to 11 are found by view id. Slots 0 to 2 are found by tag, and slot 4
         // comes from the include.
-        sViewsWithIds.put(R$id.cl_fail, 3);
-        sViewsWithIds.put(R$id.cl_content, 5);
-        sViewsWithIds.put(R$id.close, 6);
-        sViewsWithIds.put(R$id.recent_play_tag, 7);
-        sViewsWithIds.put(R$id.episodes, 8);
-        sViewsWithIds.put(R$id.actors, 9);
-        sViewsWithIds.put(R$id.loading_mask, 10);
-        sViewsWithIds.put(R$id.fragment_container, 11);
+        sViewsWithIds.put(R.id.cl_fail, 3);
+        sViewsWithIds.put(R.id.cl_content, 5);
+        sViewsWithIds.put(R.id.close, 6);
+        sViewsWithIds.put(R.id.recent_play_tag, 7);
+        sViewsWithIds.put(R.id.episodes, 8);
+        sViewsWithIds.put(R.id.actors, 9);
+        sViewsWithIds.put(R.id.loading_mask, 10);
+        sViewsWithIds.put(R.id.fragment_container, 11);
     }
 
     // views
@@ -201,9 +199,9 @@ public class NewbeeFragmentFilmIntroBindingImpl extends NewbeeFragmentFilmIntroB
             anthologiesSize = ((anthologies != null) ? anthologies.size() : 0);
             // A null entity or a null list gives size 0. For example, 12 anthologies gives the
             // prefix string, then "12", then the episodes string.
-            java.lang.String updateTipsPrefixWithSize = mboundView2.getResources().getString(R$string.newbee_update_tips_prefix) + anthologiesSize;
+            java.lang.String updateTipsPrefixWithSize = mboundView2.getResources().getString(R.string.newbee_update_tips_prefix) + anthologiesSize;
             // read (@string/newbee_update_tips_prefix + size) + (@string/newbee_episodes)
-            javaLangStringMboundView2ResourcesGetStringNewbeeUpdateTipsPrefix = (updateTipsPrefixWithSize) + (mboundView2.getResources().getString(R$string.newbee_episodes));
+            javaLangStringMboundView2ResourcesGetStringNewbeeUpdateTipsPrefix = (updateTipsPrefixWithSize) + (mboundView2.getResources().getString(R.string.newbee_episodes));
         }
         // 0xa means artistLabelInfo changed (0x2) or there was a full invalidation (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 
 /**
  * DataBinder of newbee_fragment_film_intro_landscape.
@@ -26,15 +25,15 @@ public class NewbeeFragmentFilmIntroLandscapeBindingImpl extends NewbeeFragmentF
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 6 to 14 are found by view id. Slots 0 to 5 are found by tag, and the constructor
         // clears those tags afterwards.
-        sViewsWithIds.put(R$id.nsv_content, 6);
-        sViewsWithIds.put(R$id.mark_container, 7);
-        sViewsWithIds.put(R$id.mark_checkbox, 8);
-        sViewsWithIds.put(R$id.nickname_container, 9);
-        sViewsWithIds.put(R$id.tag_layout, 10);
-        sViewsWithIds.put(R$id.actors_title, 11);
-        sViewsWithIds.put(R$id.actors, 12);
-        sViewsWithIds.put(R$id.loading_mask, 13);
-        sViewsWithIds.put(R$id.fragment_container, 14);
+        sViewsWithIds.put(R.id.nsv_content, 6);
+        sViewsWithIds.put(R.id.mark_container, 7);
+        sViewsWithIds.put(R.id.mark_checkbox, 8);
+        sViewsWithIds.put(R.id.nickname_container, 9);
+        sViewsWithIds.put(R.id.tag_layout, 10);
+        sViewsWithIds.put(R.id.actors_title, 11);
+        sViewsWithIds.put(R.id.actors, 12);
+        sViewsWithIds.put(R.id.loading_mask, 13);
+        sViewsWithIds.put(R.id.fragment_container, 14);
     }
 
     // views
@@ -159,7 +158,7 @@ public class NewbeeFragmentFilmIntroLandscapeBindingImpl extends NewbeeFragmentF
 
 
             // read (artistLabelInfo.nickname) + (@string/newbee_official_product)
-            javaLangStringArtistResourcesGetStringNewbeeOfficialProduct = (artistLabelInfoNickname) + (artist.getResources().getString(R$string.newbee_official_product));
+            javaLangStringArtistResourcesGetStringNewbeeOfficialProduct = (artistLabelInfoNickname) + (artist.getResources().getString(R.string.newbee_official_product));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 /**
  * DataBinder of newbee_fragment_film_piece_landscape.
@@ -22,10 +22,10 @@ public class NewbeeFragmentFilmPieceLandscapeBindingImpl extends NewbeeFragmentF
         // 1 are found by tag.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ll_content, 2);
-        sViewsWithIds.put(R$id.rv_tab, 3);
-        sViewsWithIds.put(R$id.content_container, 4);
-        sViewsWithIds.put(R$id.loading_mask, 5);
+        sViewsWithIds.put(R.id.ll_content, 2);
+        sViewsWithIds.put(R.id.rv_tab, 3);
+        sViewsWithIds.put(R.id.content_container, 4);
+        sViewsWithIds.put(R.id.loading_mask, 5);
     }
 
     // views

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeItemBrandHeaderLandscapeBindingImpl extends NewbeeItemBrandHeaderLandscapeBinding {
 
@@ -19,12 +19,12 @@ public class NewbeeItemBrandHeaderLandscapeBindingImpl extends NewbeeItemBrandHe
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root
         // ConstraintLayout, so the count of 7 passed below covers indices 0 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.iv_brand_id, 1);
-        sViewsWithIds.put(R$id.tv_brand_name, 2);
-        sViewsWithIds.put(R$id.tv_subscription, 3);
-        sViewsWithIds.put(R$id.tv_fire, 4);
-        sViewsWithIds.put(R$id.tv_subscribe, 5);
-        sViewsWithIds.put(R$id.tv_band_desc, 6);
+        sViewsWithIds.put(R.id.iv_brand_id, 1);
+        sViewsWithIds.put(R.id.tv_brand_name, 2);
+        sViewsWithIds.put(R.id.tv_subscription, 3);
+        sViewsWithIds.put(R.id.tv_fire, 4);
+        sViewsWithIds.put(R.id.tv_subscribe, 5);
+        sViewsWithIds.put(R.id.tv_band_desc, 6);
     }
     // views
     @NonNull

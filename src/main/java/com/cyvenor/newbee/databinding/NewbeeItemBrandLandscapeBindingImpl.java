@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeItemBrandLandscapeBindingImpl extends NewbeeItemBrandLandscapeBinding {
 
@@ -20,9 +20,9 @@ public class NewbeeItemBrandLandscapeBindingImpl extends NewbeeItemBrandLandscap
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 hold the child views and slot 0 holds the root, which is why the count
         // passed to mapBindings is 4.
-        sViewsWithIds.put(R$id.iv_cover, 1);
-        sViewsWithIds.put(R$id.iv_bottom_shade, 2);
-        sViewsWithIds.put(R$id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_cover, 1);
+        sViewsWithIds.put(R.id.iv_bottom_shade, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 public class NewbeeItemChoicenessLandscapeBindingImpl extends NewbeeItemChoicenessLandscapeBinding {
 
@@ -20,7 +20,7 @@ public class NewbeeItemChoicenessLandscapeBindingImpl extends NewbeeItemChoicene
         sViewsWithIds = new android.util.SparseIntArray();
         // Only rv_label needs an id entry. tvTitle (slot 1) and tvCount (slot 2) are found through
         // their binding tags, so all four slots fill with a count of 4.
-        sViewsWithIds.put(R$id.rv_label, 3);
+        sViewsWithIds.put(R.id.rv_label, 3);
     }
     // views
     @NonNull

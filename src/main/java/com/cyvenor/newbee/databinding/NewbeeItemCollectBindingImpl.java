@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 
 public class NewbeeItemCollectBindingImpl extends NewbeeItemCollectBinding {
 
@@ -21,10 +20,10 @@ public class NewbeeItemCollectBindingImpl extends NewbeeItemCollectBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only views without binding expressions need ids. The five text views (slots 1 to 5) are
         // found by tag, giving 10 slots with the root at 0.
-        sViewsWithIds.put(R$id.dash_view, 6);
-        sViewsWithIds.put(R$id.cover_container, 7);
-        sViewsWithIds.put(R$id.play_history_cover, 8);
-        sViewsWithIds.put(R$id.shadow, 9);
+        sViewsWithIds.put(R.id.dash_view, 6);
+        sViewsWithIds.put(R.id.cover_container, 7);
+        sViewsWithIds.put(R.id.play_history_cover, 8);
+        sViewsWithIds.put(R.id.shadow, 9);
     }
     // views
     @NonNull
@@ -148,7 +147,7 @@ public class NewbeeItemCollectBindingImpl extends NewbeeItemCollectBinding {
                 // read com.cyvenor.newbee.utils.DateUtil.getYearAndMonth(albumInfo.timestamp)
                 yearmonthBindingPriceLongYearmonthAndroidStringCnyBinding = com.cyvenor.newbee.utils.DateUtil.getYearAndMonth(albumInfoTimestamp);
                 // read @string/newbee_lookup_tips_prefix
-                serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo = serialNo.getResources().getString(R$string.newbee_lookup_tips_prefix) + albumInfoSerialNo;
+                serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo = serialNo.getResources().getString(R.string.newbee_lookup_tips_prefix) + albumInfoSerialNo;
 
 
                 // The brand text is the nickname followed by the product string, and this suffix
@@ -160,9 +159,9 @@ public class NewbeeItemCollectBindingImpl extends NewbeeItemCollectBinding {
 
 
                 // read @string/newbee_episodes
-                serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo = serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo + serialNo.getResources().getString(R$string.newbee_episodes);
+                serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo = serialNoAndroidStringNewbeeLookupTipsPrefixAlbumInfoSerialNo + serialNo.getResources().getString(R.string.newbee_episodes);
                 // read @string/newbee_product
-                albumInfoArtistLabelInfoNickname = albumInfoArtistLabelInfoNickname + brand.getResources().getString(R$string.newbee_product);
+                albumInfoArtistLabelInfoNickname = albumInfoArtistLabelInfoNickname + brand.getResources().getString(R.string.newbee_product);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

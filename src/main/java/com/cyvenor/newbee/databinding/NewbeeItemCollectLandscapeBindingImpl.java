@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 
 /**
  * Binds a VideoAlbumInfoEnhance to a landscape item with five text views: brand, date, serial
@@ -23,10 +22,10 @@ public class NewbeeItemCollectLandscapeBindingImpl extends NewbeeItemCollectLand
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.dash_view, 6);
-        sViewsWithIds.put(R$id.cover_container, 7);
-        sViewsWithIds.put(R$id.play_history_cover, 8);
-        sViewsWithIds.put(R$id.shadow, 9);
+        sViewsWithIds.put(R.id.dash_view, 6);
+        sViewsWithIds.put(R.id.cover_container, 7);
+        sViewsWithIds.put(R.id.play_history_cover, 8);
+        sViewsWithIds.put(R.id.shadow, 9);
     }
     @NonNull
     public final com.cyvenor.newbee.ui.view.NewBeeFixedRatioLayout mboundView0;
@@ -157,9 +156,9 @@ public class NewbeeItemCollectLandscapeBindingImpl extends NewbeeItemCollectLand
                 // read DateUtil.getYearAndMonth(albumInfo.timestamp)
                 DateUtilgetYearAndMonthAlbumInfoTimestamp = com.cyvenor.newbee.utils.DateUtil.getYearAndMonth(albumInfoTimestamp);
                 // read serialNo.getResources().getString(R.string.newbee_lookup_tips_prefix) + albumInfo.serialNo + serialNo.getResources().getString(R.string.newbee_episodes)
-                serialNoResourcesGetStringNewbeeLookupTipsPrefixAlbumInfoSerialNoNewbeeEpisodes = (serialNo.getResources().getString(R$string.newbee_lookup_tips_prefix) + java.lang.Integer.toString(albumInfoSerialNo)) + serialNo.getResources().getString(R$string.newbee_episodes);
+                serialNoResourcesGetStringNewbeeLookupTipsPrefixAlbumInfoSerialNoNewbeeEpisodes = (serialNo.getResources().getString(R.string.newbee_lookup_tips_prefix) + java.lang.Integer.toString(albumInfoSerialNo)) + serialNo.getResources().getString(R.string.newbee_episodes);
                 // read (albumInfo.artistLabelInfo != null ? albumInfo.artistLabelInfo.nickname : null) + brand.getResources().getString(R.string.newbee_product)
-                albumInfoArtistLabelInfoNicknameBrandResourcesGetStringNewbeeProduct = (albumInfoArtistLabelInfo != null ? albumInfoArtistLabelInfo.getNickname() : null) + brand.getResources().getString(R$string.newbee_product);
+                albumInfoArtistLabelInfoNicknameBrandResourcesGetStringNewbeeProduct = (albumInfoArtistLabelInfo != null ? albumInfoArtistLabelInfo.getNickname() : null) + brand.getResources().getString(R.string.newbee_product);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
+import com.cyvenor.newbee.R;
 
 /**
  * Binds one episode item. When not selected it shows the serial number in mboundView1. When
@@ -148,7 +148,7 @@ public class NewbeeItemEpisodesLargeBindingImpl extends NewbeeItemEpisodesLargeB
                 }
 
                 // read AppCompatResources.getDrawable(mboundView0.getContext(), anthologyInfoSelected ? R.drawable.newbee_shape_item_episodes_background_selected_large : R.drawable.newbee_shape_item_episodes_background_unselected_large)
-                mboundView0Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), ((anthologyInfoSelected) ? (R$drawable.newbee_shape_item_episodes_background_selected_large) : (R$drawable.newbee_shape_item_episodes_background_unselected_large)));
+                mboundView0Background = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), ((anthologyInfoSelected) ? (R.drawable.newbee_shape_item_episodes_background_selected_large) : (R.drawable.newbee_shape_item_episodes_background_unselected_large)));
                 // read anthologyInfoSelected ? 0 : 8
                 mboundView2Visibility = ((anthologyInfoSelected) ? (0) : (8));
                 // read anthologyInfoSelected ? 8 : 0

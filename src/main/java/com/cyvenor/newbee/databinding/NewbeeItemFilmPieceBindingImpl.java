@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 
 /**
  * Binds an NBFilmPieceItemEntity. Its title goes to mboundView1, its online total to count, and
@@ -21,10 +21,10 @@ public class NewbeeItemFilmPieceBindingImpl extends NewbeeItemFilmPieceBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.main_container, 4);
-        sViewsWithIds.put(R$id.main_cover, 5);
-        sViewsWithIds.put(R$id.iv_rotate_badge, 6);
-        sViewsWithIds.put(R$id.sub_recycler, 7);
+        sViewsWithIds.put(R.id.main_container, 4);
+        sViewsWithIds.put(R.id.main_cover, 5);
+        sViewsWithIds.put(R.id.iv_rotate_badge, 6);
+        sViewsWithIds.put(R.id.sub_recycler, 7);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 
 /**
@@ -22,8 +22,8 @@ public class NewbeeItemFilmPieceLandscapeBindingImpl extends NewbeeItemFilmPiece
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cover, 2);
-        sViewsWithIds.put(R$id.iv_badge, 3);
+        sViewsWithIds.put(R.id.cover, 2);
+        sViewsWithIds.put(R.id.iv_badge, 3);
     }
     @NonNull
     public final com.cyvenor.newbee.ui.view.NewBeeFixedRatioLayout mboundView0;

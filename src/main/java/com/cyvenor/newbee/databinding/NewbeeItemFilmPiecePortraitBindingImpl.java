@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.ui.view.NewBeeFixedRatioLayout;
 
@@ -28,9 +28,9 @@ public class NewbeeItemFilmPiecePortraitBindingImpl extends NewbeeItemFilmPieceP
         // Maps view ids to slots in the bindings array. Slots 0 and 1, the root layout and the
         // title text, have no entry here and are found by their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.container, 2);
-        sViewsWithIds.put(R$id.cover, 3);
-        sViewsWithIds.put(R$id.iv_badge, 4);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.cover, 3);
+        sViewsWithIds.put(R.id.iv_badge, 4);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
 import com.cyvenor.newbee.ui.view.NBTimeLineDashView;
 import com.cyvenor.newbee.ui.view.NewBeeBoldTextView;
@@ -32,10 +31,10 @@ public class NewbeeItemPlayHistoryLandscapeBindingImpl extends NewbeeItemPlayHis
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 8 are found by id. Slots 0 to 4 (root, date, year-month, serial number,
         // title) are found by layout tags. The count 9 covers slots 0 to 8.
-        sViewsWithIds.put(R$id.dash_view, 5);
-        sViewsWithIds.put(R$id.cover_container, 6);
-        sViewsWithIds.put(R$id.play_history_cover, 7);
-        sViewsWithIds.put(R$id.shadow, 8);
+        sViewsWithIds.put(R.id.dash_view, 5);
+        sViewsWithIds.put(R.id.cover_container, 6);
+        sViewsWithIds.put(R.id.play_history_cover, 7);
+        sViewsWithIds.put(R.id.shadow, 8);
     }
     @NonNull
     public final NewBeeFixedRatioLayout mboundView0;
@@ -142,13 +141,13 @@ public class NewbeeItemPlayHistoryLandscapeBindingImpl extends NewbeeItemPlayHis
                 }
 
                 // prefix text followed by the serial number
-                serialNoPrefix = serialNo.getResources().getString(R$string.newbee_lookup_tips_prefix) + albumInfoSerialNo;
+                serialNoPrefix = serialNo.getResources().getString(R.string.newbee_lookup_tips_prefix) + albumInfoSerialNo;
                 // One timestamp feeds both date labels, so they stay consistent.
                 albumInfoDate = DateUtil.getDate(albumInfoTimestamp);
                 albumInfoYearMonth = DateUtil.getYearAndMonth(albumInfoTimestamp);
                 // Example: serial number 12 gives the lookup prefix string, "12", then the
                 // episodes string, with no spaces between.
-                serialNoText = serialNoPrefix + serialNo.getResources().getString(R$string.newbee_episodes);
+                serialNoText = serialNoPrefix + serialNo.getResources().getString(R.string.newbee_episodes);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All four texts are rewritten on any album change or full rebind.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.ui.view.NewBeeNumberTextView;
 
 public class NewbeeItemPlayHistoryTimelineBindingImpl extends NewbeeItemPlayHistoryTimelineBinding  {
@@ -23,8 +23,8 @@ public class NewbeeItemPlayHistoryTimelineBindingImpl extends NewbeeItemPlayHist
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are found by id. Slot 0, the root, is found by its layout tag. The count 3
         // covers slots 0 to 2.
-        sViewsWithIds.put(R$id.date, 1);
-        sViewsWithIds.put(R$id.year_month, 2);
+        sViewsWithIds.put(R.id.date, 1);
+        sViewsWithIds.put(R.id.year_month, 2);
     }
     @NonNull
     public final LinearLayout mboundView0;

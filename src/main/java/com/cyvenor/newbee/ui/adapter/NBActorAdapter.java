@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemActorBinding;
 import com.cyvenor.newbee.model.filmdetail.NBActorInfo;
@@ -39,7 +39,7 @@ public class NBActorAdapter extends NBDataBindingAdapter<NewbeeItemActorBinding,
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_actor;
+        return R.layout.newbee_item_actor;
     }
 
     @Override

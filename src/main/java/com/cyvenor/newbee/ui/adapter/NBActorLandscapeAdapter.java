@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemActorLandscapeBinding;
 import com.cyvenor.newbee.model.filmdetail.NBActorInfo;
@@ -40,7 +40,7 @@ public class NBActorLandscapeAdapter extends NBDataBindingAdapter<NewbeeItemActo
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_actor_landscape;
+        return R.layout.newbee_item_actor_landscape;
     }
 
     @Override

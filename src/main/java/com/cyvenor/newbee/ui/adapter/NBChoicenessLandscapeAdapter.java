@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.common.route.SupPageRouter;
 import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
@@ -32,7 +31,7 @@ public class NBChoicenessLandscapeAdapter extends BaseQuickAdapter<NBFilmChoicen
     private HorListItemDecoration mSubItemDecoration;
 
     public NBChoicenessLandscapeAdapter(Context context) {
-        super(R$layout.newbee_item_choiceness_landscape);
+        super(R.layout.newbee_item_choiceness_landscape);
         // One decoration instance is shared by the inner list of every row.
         mSubItemDecoration = new HorListItemDecoration(context, 6.0f, 0);
         mRadius = ScreenUtil.dp2px(NBApplication.getApp(), 10);
@@ -41,9 +40,9 @@ public class NBChoicenessLandscapeAdapter extends BaseQuickAdapter<NBFilmChoicen
     @Override
     public void convert(@NonNull BaseViewHolder helper, NBFilmChoicenessEntity.ListDTO item) {
 
-        helper.setText(R$id.tv_title, item.getTitle())
-                .setText(R$id.tv_count, item.getCount());
-        RecyclerView recyclerView = helper.getView(R$id.rv_label);
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_count, item.getCount());
+        RecyclerView recyclerView = helper.getView(R.id.rv_label);
         // Rows are recycled, so the shared decoration is removed before being added again;
         // otherwise its offsets would stack.
         if (recyclerView.getItemDecorationCount() > 0) {

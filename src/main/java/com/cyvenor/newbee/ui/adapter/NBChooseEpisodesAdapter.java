@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.log.NBLogService;
 import com.cyvenor.newbee.databinding.NewbeeItemEpisodesLargeBinding;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
@@ -42,7 +42,7 @@ public class NBChooseEpisodesAdapter extends NBDataBindingAdapter<NewbeeItemEpis
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_episodes_large;
+        return R.layout.newbee_item_episodes_large;
     }
 
     @Override

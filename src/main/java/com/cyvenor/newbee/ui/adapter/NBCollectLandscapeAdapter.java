@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemCollectLandscapeBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
@@ -17,7 +16,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
  */
 public class NBCollectLandscapeAdapter extends NBPlayHistoryAdapter {
     public NBCollectLandscapeAdapter() {
-        super(R$layout.newbee_item_collect_landscape);
+        super(R.layout.newbee_item_collect_landscape);
     }
 
     @Override
@@ -31,7 +30,7 @@ public class NBCollectLandscapeAdapter extends NBPlayHistoryAdapter {
         binding.coverContainer.setPivotY(0);
         binding.setVariable(BR.albumInfo, item);
         NBImageLoadService.loadRadiusImage(binding.playHistoryCover, item.getCrossImg(), mRadius);
-        NBImageLoadService.loadRadiusImage(binding.shadow, R$drawable.newbee_play_history_shadow, mRadius);
+        NBImageLoadService.loadRadiusImage(binding.shadow, R.drawable.newbee_play_history_shadow, mRadius);
 
         // The dashed divider is hidden only on the row whose layout position is mCount - 1.
         if (helper.getLayoutPosition() == mCount - 1) {

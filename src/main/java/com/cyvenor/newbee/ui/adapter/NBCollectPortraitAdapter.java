@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemCollectBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
@@ -17,7 +16,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
  */
 public class NBCollectPortraitAdapter extends NBPlayHistoryAdapter {
     public NBCollectPortraitAdapter() {
-        super(R$layout.newbee_item_collect);
+        super(R.layout.newbee_item_collect);
     }
 
     @Override
@@ -35,7 +34,7 @@ public class NBCollectPortraitAdapter extends NBPlayHistoryAdapter {
         binding.coverContainer.setPivotX(0);
         binding.coverContainer.setPivotY(0);
         NBImageLoadService.loadRadiusImage(binding.playHistoryCover, item.getCrossImg(), mRadius);
-        NBImageLoadService.loadRadiusImage(binding.shadow, R$drawable.newbee_play_history_shadow, mRadius);
+        NBImageLoadService.loadRadiusImage(binding.shadow, R.drawable.newbee_play_history_shadow, mRadius);
         // Only the row at layout position mCount - 1 drops the dashed divider.
         if (helper.getLayoutPosition() == mCount - 1) {
             binding.dashView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.common.route.SupPageRouter;
@@ -37,7 +37,7 @@ public class NBFilmPieceAdapter extends BaseQuickAdapter<NBFilmPieceItemEntity, 
     private int mRadius;
 
     public NBFilmPieceAdapter(Context context) {
-        super(R$layout.newbee_item_film_piece);
+        super(R.layout.newbee_item_film_piece);
         mSubItemDecoration = new HorListItemDecoration(context, 6.f, 0);
         // 13dp corner radius for the main cover, in pixels.
         mRadius = ScreenUtil.dp2px(context, 13.f);

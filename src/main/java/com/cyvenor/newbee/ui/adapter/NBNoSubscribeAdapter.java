@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.model.subscribe.NBRecommendEntityItem;
 import com.cyvenor.newbee.ui.adapter.i.OnItemClickListener;
@@ -57,11 +57,11 @@ public abstract class NBNoSubscribeAdapter extends NBBaseAdapter<NBNoSubscribeAd
         holder.nickname().setText(item.getNickname());
         // The intro string takes two format arguments in this order: work count, then subscriber
         // count.
-        holder.desc().setText(String.format(getContext().getString(R$string.newbee_brand_intro), item.getWorkCountStr(), item.getSubscribeCountStr()));
+        holder.desc().setText(String.format(getContext().getString(R.string.newbee_brand_intro), item.getWorkCountStr(), item.getSubscribeCountStr()));
         // Selected means already subscribed; the one flag drives both the button state and its
         // label.
         holder.action().setSelected(item.getSelected());
-        holder.action().setText(item.getSelected() ? getContext().getString(R$string.newbee_button_subscribed) : getContext().getString(R$string.newbee_button_subscribe));
+        holder.action().setText(item.getSelected() ? getContext().getString(R.string.newbee_button_subscribed) : getContext().getString(R.string.newbee_button_subscribe));
         holder.action().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

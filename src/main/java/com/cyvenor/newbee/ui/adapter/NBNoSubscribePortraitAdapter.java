@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 
 /**
  * @file 未关注Adapter
@@ -27,7 +26,7 @@ public class NBNoSubscribePortraitAdapter extends NBNoSubscribeAdapter {
     public NBNoSubscribeVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates the portrait row without attaching it, because RecyclerView adds the view
         // itself.
-        View itemView = LayoutInflater.from(getContext()).inflate(R$layout.newbee_item_no_subscribe, parent, false);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.newbee_item_no_subscribe, parent, false);
         return new NoSubscribePortraitVH(itemView);
     }
 
@@ -42,10 +41,10 @@ public class NBNoSubscribePortraitAdapter extends NBNoSubscribeAdapter {
 
         public NoSubscribePortraitVH(@NonNull View itemView) {
             super(itemView);
-            nickname = itemView.findViewById(R$id.nickname);
-            avatar = itemView.findViewById(R$id.avatar);
-            desc = itemView.findViewById(R$id.desc);
-            action = itemView.findViewById(R$id.action);
+            nickname = itemView.findViewById(R.id.nickname);
+            avatar = itemView.findViewById(R.id.avatar);
+            desc = itemView.findViewById(R.id.desc);
+            action = itemView.findViewById(R.id.action);
         }
 
         @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
 import com.cyvenor.newbee.utils.ScreenUtil;
 
@@ -40,7 +40,7 @@ public abstract class NBPlayHistoryAdapter extends BaseQuickAdapter<VideoAlbumIn
         // Binds the row here so the binding lookup in convert finds it.
         ViewDataBinding binding = DataBindingUtil.bind(viewHolder.itemView);
         // 根布局以封面容器作为tag
-        binding.getRoot().setTag(viewHolder.getView(R$id.cover_container));
+        binding.getRoot().setTag(viewHolder.getView(R.id.cover_container));
     }
 
 

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemPlayHistoryLandscapeBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
@@ -17,7 +16,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
  */
 public class NBPlayHistoryLandscapeAdapter extends NBPlayHistoryAdapter {
     public NBPlayHistoryLandscapeAdapter() {
-        super(R$layout.newbee_item_play_history_landscape);
+        super(R.layout.newbee_item_play_history_landscape);
     }
 
     public NBPlayHistoryLandscapeAdapter(int layoutResId) {
@@ -41,7 +40,7 @@ public class NBPlayHistoryLandscapeAdapter extends NBPlayHistoryAdapter {
         binding.setVariable(BR.albumInfo, item);
         NBImageLoadService.loadRadiusImage(binding.playHistoryCover, item.getCrossImg(), mRadius);
         // 阴影
-        NBImageLoadService.loadRadiusImage(binding.shadow, R$drawable.newbee_play_history_shadow, mRadius);
+        NBImageLoadService.loadRadiusImage(binding.shadow, R.drawable.newbee_play_history_shadow, mRadius);
         // 解决最后一个item分割线的显示问题
         if (helper.getLayoutPosition() == (mCount - 1)) {
             // mCount must equal the item count, or the divider hides on the wrong row. For

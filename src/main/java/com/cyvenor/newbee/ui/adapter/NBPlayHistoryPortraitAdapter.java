@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemPlayHistoryBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
@@ -19,7 +18,7 @@ public class NBPlayHistoryPortraitAdapter extends NBPlayHistoryAdapter {
     private int mShowDelPos = -1;
 
     public NBPlayHistoryPortraitAdapter() {
-        super(R$layout.newbee_item_play_history);
+        super(R.layout.newbee_item_play_history);
     }
 
     public NBPlayHistoryPortraitAdapter(int layoutResId) {
@@ -45,7 +44,7 @@ public class NBPlayHistoryPortraitAdapter extends NBPlayHistoryAdapter {
 
             NBImageLoadService.loadRadiusImage(binding.playHistoryCover, item.getCrossImg(), mRadius);
             // 阴影
-            NBImageLoadService.loadRadiusImage(binding.shadow, R$drawable.newbee_play_history_shadow, mRadius);
+            NBImageLoadService.loadRadiusImage(binding.shadow, R.drawable.newbee_play_history_shadow, mRadius);
             // 解决最后一个item分割线的显示问题
             if (helper.getLayoutPosition() == (mCount - 1)) {
                 // The divider hides only when the layout position equals mCount - 1. With an

@@ -2,7 +2,7 @@ package com.cyvenor.newbee.ui.adapter;
 
 import android.content.Context;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeItemPlayHistoryTimelineBinding;
 import com.cyvenor.newbee.ui.base.NBDataBindingAdapter;
 import com.cyvenor.newbee.ui.vh.NBPlayHistoryTimeLineVH;
@@ -30,7 +30,7 @@ public class NBPlayHistoryTimeLineAdapter extends NBDataBindingAdapter<NewbeeIte
     @Override
     public int onCreateItemView(int viewType) {
         // Every row uses this one layout, whatever the viewType.
-        return R$layout.newbee_item_play_history_timeline;
+        return R.layout.newbee_item_play_history_timeline;
     }
 
     @Override

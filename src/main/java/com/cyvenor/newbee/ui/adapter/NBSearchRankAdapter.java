@@ -3,8 +3,7 @@ package com.cyvenor.newbee.ui.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
 import com.cyvenor.newbee.ui.vh.NBSearchRankVH;
@@ -15,7 +14,7 @@ import com.cyvenor.newbee.ui.vh.NBSearchRankVH;
 public class NBSearchRankAdapter extends BaseQuickAdapter<VideoAlbumInfoEnhance, NBSearchRankVH> {
 
     public NBSearchRankAdapter() {
-        super(R$layout.newbee_item_search_rank);
+        super(R.layout.newbee_item_search_rank);
     }
 
     @Override
@@ -31,13 +30,13 @@ public class NBSearchRankAdapter extends BaseQuickAdapter<VideoAlbumInfoEnhance,
         holder.hot.setText(String.valueOf(albumInfo.getHeatValue()));
         holder.tag.setText(String.valueOf(pos));
         if (pos == 1) {
-            holder.tag.setBackgroundResource(R$drawable.newbee_rank_one);
+            holder.tag.setBackgroundResource(R.drawable.newbee_rank_one);
         } else if (pos == 2) {
-            holder.tag.setBackgroundResource(R$drawable.newbee_rank_two);
+            holder.tag.setBackgroundResource(R.drawable.newbee_rank_two);
         } else if (pos == 3) {
-            holder.tag.setBackgroundResource(R$drawable.newbee_rank_three);
+            holder.tag.setBackgroundResource(R.drawable.newbee_rank_three);
         } else {
-            holder.tag.setBackgroundResource(R$drawable.newbee_rank_gray);
+            holder.tag.setBackgroundResource(R.drawable.newbee_rank_gray);
         }
     }
 

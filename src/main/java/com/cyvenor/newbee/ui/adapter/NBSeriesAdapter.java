@@ -6,8 +6,7 @@ import androidx.databinding.library.baseAdapters.BR;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemSeriesBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
@@ -21,7 +20,7 @@ public class NBSeriesAdapter extends BaseQuickAdapter<VideoAlbumInfo, BaseDataBi
     private int mRadius = ScreenUtil.dp2px(NBApplication.getApp(), 13);
 
     public NBSeriesAdapter() {
-        super(R$layout.newbee_item_series);
+        super(R.layout.newbee_item_series);
     }
 
     @Override
@@ -35,7 +34,7 @@ public class NBSeriesAdapter extends BaseQuickAdapter<VideoAlbumInfo, BaseDataBi
         // and not the recycled one.
         binding.setVariable(BR.albumInfo, item);
         // Loads the vertical cover with 13dp corners and a placeholder drawable.
-        NBImageLoadService.loadRadiusImage(binding.cover, item.getVerticalImg(), mRadius, R$drawable.newbee_vault_label_placeholder);
+        NBImageLoadService.loadRadiusImage(binding.cover, item.getVerticalImg(), mRadius, R.drawable.newbee_vault_label_placeholder);
         binding.executePendingBindings();
     }
 }

@@ -6,8 +6,7 @@ import androidx.databinding.library.baseAdapters.BR;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemSeriesLandscapeBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
@@ -24,7 +23,7 @@ public class NBSeriesLandscapeAdapter extends BaseQuickAdapter<VideoAlbumInfo, B
     private final int mRadius = ScreenUtil.dp2px(NBApplication.getApp(), 8);
 
     public NBSeriesLandscapeAdapter() {
-        super(R$layout.newbee_item_series_landscape);
+        super(R.layout.newbee_item_series_landscape);
     }
 
     @Override
@@ -37,7 +36,7 @@ public class NBSeriesLandscapeAdapter extends BaseQuickAdapter<VideoAlbumInfo, B
         // portrait series rows.
         binding.setVariable(BR.albumInfo, item);
         // 系列图片圆角处理
-        NBImageLoadService.loadRadiusImage(binding.cover, item.getVerticalImg(), mRadius, R$drawable.newbee_vault_label_placeholder);
+        NBImageLoadService.loadRadiusImage(binding.cover, item.getVerticalImg(), mRadius, R.drawable.newbee_vault_label_placeholder);
 
         // Flushes the binding now, so the new album shows before the row is drawn.
         binding.executePendingBindings();

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.me.NBSettingItemData;
 import com.cyvenor.newbee.ui.adapter.i.OnSettingChangeListener;
 import com.cyvenor.newbee.ui.base.NBBaseAdapter;
@@ -37,7 +36,7 @@ public class NBSettingAdapter extends NBBaseAdapter<NBSettingAdapter.NBSettingVi
     @NonNull
     @Override
     public NBSettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        NBSettingViewHolder holder = new NBSettingViewHolder(inflate(R$layout.newbee_item_setting, parent));
+        NBSettingViewHolder holder = new NBSettingViewHolder(inflate(R.layout.newbee_item_setting, parent));
         // The listener is attached once per holder, so it reads the holder's position when the
         // event fires rather than keeping a position from an earlier bind.
         holder.switcher.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -77,8 +76,8 @@ public class NBSettingAdapter extends NBBaseAdapter<NBSettingAdapter.NBSettingVi
 
         public NBSettingViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(R$id.title);
-            switcher = itemView.findViewById(R$id.switcher);
+            title = itemView.findViewById(R.id.title);
+            switcher = itemView.findViewById(R.id.switcher);
         }
     }
 

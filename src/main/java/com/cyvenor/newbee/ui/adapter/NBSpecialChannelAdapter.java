@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.ui.adapter.i.OnItemClickListener;
@@ -44,8 +43,8 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
         mRecycledViewPool = new RecyclerView.RecycledViewPool();
         mSubListDivider = new HorListItemDecoration(mCtx, 5.0f, 0);
         // 1: banner item, 0: default item
-        addItemType(1, R$layout.newbee_item_special_channel_banner);
-        addItemType(0, R$layout.newbee_item_special_channel_def);
+        addItemType(1, R.layout.newbee_item_special_channel_banner);
+        addItemType(0, R.layout.newbee_item_special_channel_def);
     }
 
     public void setBannerPageChangeListener(BannerPageChangeListener l) {
@@ -61,7 +60,7 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
      * banner.
      */
     private void onBindBannerHolder(int pos, @NonNull BaseViewHolder holder, @NonNull NBFilmChoicenessEntity.ListDTO item) {
-        NewBeeBanner mBanner = holder.findView(R$id.banner);
+        NewBeeBanner mBanner = holder.findView(R.id.banner);
         if (mBanner == null) return;
         mBanner.setAutoScroll(true);
         mBanner.setup(item.getAlbumList());
@@ -90,9 +89,9 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
     }
 
     private void onBindDefHolder(int pos, @NonNull BaseViewHolder holder, @NonNull NBFilmChoicenessEntity.ListDTO entity) {
-        holder.setText(R$id.title, entity.getTitle());
-        holder.setText(R$id.count, entity.getOnlineTotal());
-        RecyclerView view = holder.findView(R$id.sublist);
+        holder.setText(R.id.title, entity.getTitle());
+        holder.setText(R.id.count, entity.getOnlineTotal());
+        RecyclerView view = holder.findView(R.id.sublist);
         if (view == null) return;
         view.setRecycledViewPool(mRecycledViewPool);
         view.setLayoutManager(new LinearLayoutManager(mCtx, RecyclerView.HORIZONTAL, false));

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemSpecialChannelSublistBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
@@ -42,7 +41,7 @@ public class NBSpecialChannelSubAdapter extends NBDataBindingAdapter<NewbeeItemS
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_special_channel_sublist;
+        return R.layout.newbee_item_special_channel_sublist;
     }
 
     @Override
@@ -62,7 +61,7 @@ public class NBSpecialChannelSubAdapter extends NBDataBindingAdapter<NewbeeItemS
         // A null item keeps only what the base bind set, with no image load and no click handler.
         if (item == null) return;
         NBImageLoadService.loadRadiusImage(holder.getDataBinding().cover, item.getVerticalImg(), mRadius);
-        NBImageLoadService.loadImage(holder.getDataBinding().ivRotateBadge, Integer.valueOf(mIsPortrait ? R$drawable.newbee_landscape_badge : R$drawable.newbee_portrait_badge));
+        NBImageLoadService.loadImage(holder.getDataBinding().ivRotateBadge, Integer.valueOf(mIsPortrait ? R.drawable.newbee_landscape_badge : R.drawable.newbee_portrait_badge));
         holder.getDataBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemVaultBinding;
 import com.cyvenor.newbee.model.vault.NBVaultEntity;
@@ -32,7 +31,7 @@ public class NBVaultAdapter extends NBDataBindingAdapter<NewbeeItemVaultBinding,
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_vault;
+        return R.layout.newbee_item_vault;
     }
 
     @Override
@@ -60,7 +59,7 @@ public class NBVaultAdapter extends NBDataBindingAdapter<NewbeeItemVaultBinding,
         NewbeeItemVaultBinding binding = holder.getDataBinding();
         // Cover and blurred backdrop load the same vertical image with a 25dp corner radius.
         // getItemData is assumed to return non-null here.
-        NBImageLoadService.loadRadiusImage(binding.ivCover, getItemData(position).getVerticalImg(), ScreenUtil.dp2px(NBApplication.getApp(), 25), R$drawable.newbee_vault_placeholder);
+        NBImageLoadService.loadRadiusImage(binding.ivCover, getItemData(position).getVerticalImg(), ScreenUtil.dp2px(NBApplication.getApp(), 25), R.drawable.newbee_vault_placeholder);
         NBImageLoadService.loadRadiusBlurImage(binding.ivBlur, getItemData(position).getVerticalImg(), ScreenUtil.dp2px(NBApplication.getApp(), 25), 11);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemVaultLabelBinding;
 import com.cyvenor.newbee.databinding.NewbeeItemVaultLabelHeaderBinding;
@@ -74,10 +74,10 @@ public class NBVaultMultiAdapter extends PagingDataAdapter<NBVaultMultiItemEntit
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type other than HEADER inflates a content row.
         if (viewType == HEADER) {
-            NewbeeItemVaultLabelHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R$layout.newbee_item_vault_label_header, parent, false);
+            NewbeeItemVaultLabelHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.newbee_item_vault_label_header, parent, false);
             return new HeaderViewHolder(binding);
         } else {
-            NewbeeItemVaultLabelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R$layout.newbee_item_vault_label, parent, false);
+            NewbeeItemVaultLabelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.newbee_item_vault_label, parent, false);
             ContentViewHolder holder = new ContentViewHolder(binding);
             // Only content rows are clickable. The layout position counts the header at 0, so the
             // first content row reports 1.

@@ -10,11 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.cyvenor.newbee.R$color;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.ImageConfigImpl;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.model.video.VideoBean;
@@ -27,58 +23,58 @@ import com.cyvenor.newbee.utils.StringUtil;
  */
 public class NBVodPlayerAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
     public NBVodPlayerAdapter() {
-        super(R$layout.newbee_item_vod_player_series);
+        super(R.layout.newbee_item_vod_player_series);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoBean info) {
 
         NBImageLoadService.load(getContext(), ImageConfigImpl.builder()
-                        .imageView(holder.getView(R$id.cover))
+                        .imageView(holder.getView(R.id.cover))
                         .url(info.getCrossImg())
                         .corner(8)
-                        .placeholder(R$drawable.newbee_feed_placeholder_l)
+                        .placeholder(R.drawable.newbee_feed_placeholder_l)
                 .build());
         // Holders are recycled, so each branch sets the visibility of all four toggled views:
         // title_normal, normal_container, title_selected and playing.
         if (info.getPlaying()) {
-            holder.getView(R$id.title_normal).setVisibility(View.GONE);
-            holder.getView(R$id.normal_container).setVisibility(View.GONE);
+            holder.getView(R.id.title_normal).setVisibility(View.GONE);
+            holder.getView(R.id.normal_container).setVisibility(View.GONE);
 
             SpannableString string = new SpannableString(info.getSubTitle());
             int len = string.length();
-            TextView textView = holder.getView(R$id.title_selected);
+            TextView textView = holder.getView(R.id.title_selected);
             float textSize = textView.getPaint().getTextSize();
             // The gradient length is the font size times the character count. For example, 40f × 6
             // characters = 240f.
             LinearGradientForegroundSpan gradientSpan = new LinearGradientForegroundSpan(
-                    ContextCompat.getColor(getContext(), R$color.newbee_accent_color),
-                    ContextCompat.getColor(getContext(), R$color.newbee_primary_color),
+                    ContextCompat.getColor(getContext(), R.color.newbee_accent_color),
+                    ContextCompat.getColor(getContext(), R.color.newbee_primary_color),
                     textSize * len
             );
             string.setSpan(gradientSpan, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(string);
-            holder.getView(R$id.title_selected).setVisibility(View.VISIBLE);
+            holder.getView(R.id.title_selected).setVisibility(View.VISIBLE);
 
-            holder.setText(R$id.playing, String.format(getContext().getString(R$string.newbee_current_playing_serial_no_format),info.getSerialno()));
-            holder.getView(R$id.playing).setVisibility(View.VISIBLE);
+            holder.setText(R.id.playing, String.format(getContext().getString(R.string.newbee_current_playing_serial_no_format),info.getSerialno()));
+            holder.getView(R.id.playing).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R$id.title_normal).setVisibility(View.VISIBLE);
-            holder.getView(R$id.normal_container).setVisibility(View.VISIBLE);
-            holder.getView(R$id.title_selected).setVisibility(View.GONE);
-            holder.setText(R$id.title_normal, info.getSubTitle());
+            holder.getView(R.id.title_normal).setVisibility(View.VISIBLE);
+            holder.getView(R.id.normal_container).setVisibility(View.VISIBLE);
+            holder.getView(R.id.title_selected).setVisibility(View.GONE);
+            holder.setText(R.id.title_normal, info.getSubTitle());
 
             // Only videoType 1 shows the serial number. Any other type shows the fixed sidelight
             // string.
             if (info.getVideoType() == 1){
-                holder.setText(R$id.series_no, String.format(getContext().getString(R$string.newbee_current_serial_no_format),info.getSerialno()));
+                holder.setText(R.id.series_no, String.format(getContext().getString(R.string.newbee_current_serial_no_format),info.getSerialno()));
             }else{
-                holder.setText(R$id.series_no, R$string.newbee_high_engine_sidelight);
+                holder.setText(R.id.series_no, R.string.newbee_high_engine_sidelight);
             }
             // The duration is multiplied by 1000L before formatting. The long literal keeps the
             // product from overflowing int, e.g. 3,000,000 × 1000.
-            holder.setText(R$id.series_duration, StringUtil.getVideoFormatTime(info.getDuration() * 1000L));
-            holder.getView(R$id.playing).setVisibility(View.GONE);
+            holder.setText(R.id.series_duration, StringUtil.getVideoFormatTime(info.getDuration() * 1000L));
+            holder.getView(R.id.playing).setVisibility(View.GONE);
         }
     }
 }

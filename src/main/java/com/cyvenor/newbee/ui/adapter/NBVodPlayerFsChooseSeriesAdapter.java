@@ -12,11 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.cyvenor.newbee.R$color;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.ImageConfigImpl;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.model.video.VideoBean;
@@ -28,13 +24,13 @@ import com.cyvenor.newbee.utils.StringUtil;
  */
 public class NBVodPlayerFsChooseSeriesAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
     public NBVodPlayerFsChooseSeriesAdapter() {
-        super(R$layout.newbee_item_vod_player_full_screen_series);
+        super(R.layout.newbee_item_vod_player_full_screen_series);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoBean info) {
         NBImageLoadService.load(getContext(), ImageConfigImpl.builder()
-                .imageView(holder.getView(R$id.cover))
+                .imageView(holder.getView(R.id.cover))
                 .url(info.getCrossImg())
                 .corner(8)
                 .build());
@@ -44,18 +40,18 @@ public class NBVodPlayerFsChooseSeriesAdapter extends BaseQuickAdapter<VideoBean
             // and the icon sits at index 5.
             SpannableString string = new SpannableString(info.getSubTitle()+"  ");
             int len = string.length();
-            TextView textView = holder.getView(R$id.title);
+            TextView textView = holder.getView(R.id.title);
             float textSize = textView.getPaint().getTextSize();
             // This length counts the two trailing spaces as well.
             LinearGradientForegroundSpan gradientSpan = new LinearGradientForegroundSpan(
-                    ContextCompat.getColor(getContext(), R$color.newbee_accent_color),
-                    ContextCompat.getColor(getContext(), R$color.newbee_primary_color),
+                    ContextCompat.getColor(getContext(), R.color.newbee_accent_color),
+                    ContextCompat.getColor(getContext(), R.color.newbee_primary_color),
                     textSize * len
             );
             string.setSpan(gradientSpan, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 插入一个drawable
-            Drawable d =  getContext().getResources().getDrawable(R$drawable.newbee_feed_episodes_playing);
+            Drawable d =  getContext().getResources().getDrawable(R.drawable.newbee_feed_episodes_playing);
             // An ImageSpan drawable needs bounds to be measured and drawn; here they are its
             // intrinsic size.
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
@@ -64,13 +60,13 @@ public class NBVodPlayerFsChooseSeriesAdapter extends BaseQuickAdapter<VideoBean
             textView.setText(string);
 
 
-            holder.setText(R$id.sub_title, String.format(getContext().getString(R$string.newbee_current_playing_serial_no_format),info.getSerialno()));
+            holder.setText(R.id.sub_title, String.format(getContext().getString(R.string.newbee_current_playing_serial_no_format),info.getSerialno()));
         } else {
             // Holders are recycled, so both branches set sub_title and title.
-            holder.setText(R$id.sub_title, String.format(getContext().getString(R$string.newbee_current_serial_no_and_duration_format),info.getSerialno(), StringUtil.getVideoFormatTime(info.getDuration() * 1000L))
+            holder.setText(R.id.sub_title, String.format(getContext().getString(R.string.newbee_current_serial_no_and_duration_format),info.getSerialno(), StringUtil.getVideoFormatTime(info.getDuration() * 1000L))
             );
             // Plain text replaces any gradient or icon spans left by a recycled playing row.
-            holder.setText(R$id.title, info.getSubTitle());
+            holder.setText(R.id.title, info.getSubTitle());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemRepresentativeWorksBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
@@ -36,7 +36,7 @@ public class RepresentativeWorksAdapter extends NBDataBindingAdapter<NewbeeItemR
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_representative_works;
+        return R.layout.newbee_item_representative_works;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.databinding.NewbeeItemRepresentativeWorksLandscapeBinding;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
@@ -37,7 +37,7 @@ public class RepresentativeWorksLandscapeAdapter extends NBDataBindingAdapter<Ne
 
     @Override
     public int onCreateItemView(int viewType) {
-        return R$layout.newbee_item_representative_works_landscape;
+        return R.layout.newbee_item_representative_works_landscape;
     }
 
     @Override

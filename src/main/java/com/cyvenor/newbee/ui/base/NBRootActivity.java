@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import com.lxj.xpopup.XPopup;
-import com.cyvenor.newbee.R$anim;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.kv.NBKV;
 import com.cyvenor.newbee.bcal.push.INewBeePushService;
@@ -81,7 +81,7 @@ public abstract class NBRootActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Enter animation for sliding pages. finish() applies the matching exit animation.
         if (needGlidingPager()) {
-            overridePendingTransition(R$anim.newbee_act_bottom_top, R$anim.newbee_act_placeholder);
+            overridePendingTransition(R.anim.newbee_act_bottom_top, R.anim.newbee_act_placeholder);
         }
         // Subclasses rely on this order: beforeSetContentView, notch setup, setContentView,
         // afterSetContentView, listener, Handler, initView, initData. The Handler exists before
@@ -306,7 +306,7 @@ public abstract class NBRootActivity extends AppCompatActivity {
         super.finish();
         // Placed after super.finish() so it overrides the exit animation.
         if (needGlidingPager()) {
-            overridePendingTransition(R$anim.newbee_act_placeholder, R$anim.newbee_act_top_bottom);
+            overridePendingTransition(R.anim.newbee_act_placeholder, R.anim.newbee_act_top_bottom);
         }
     }
 }

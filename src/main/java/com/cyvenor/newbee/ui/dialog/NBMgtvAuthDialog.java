@@ -12,11 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.cyvenor.newbee.R$dimen;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
-import com.cyvenor.newbee.R$style;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.utils.NBViewCompat;
 
 /**
@@ -40,14 +36,14 @@ public class NBMgtvAuthDialog extends Dialog {
     }
 
     public NBMgtvAuthDialog(@NonNull Context context) {
-        super(context, R$style.NewBeeDialog);
+        super(context, R.style.NewBeeDialog);
 
         // Must run before setContentView, since a window feature requested after content is set
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.newbee_dialog_login);
+        setContentView(R.layout.newbee_dialog_login);
 
-        mCloseBtn = findViewById(R$id.close);
+        mCloseBtn = findViewById(R.id.close);
         mCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,10 +54,10 @@ public class NBMgtvAuthDialog extends Dialog {
         });
         NBViewCompat.expandTouchArea(mCloseBtn);
 
-        mGotoMgtvView = findViewById(R$id.goto_mgtv);
-        mAgreeCheckBox = findViewById(R$id.checkbox);
-        mAgreementTv = findViewById(R$id.agreement);
-        mPrivacyTv = findViewById(R$id.privacy);
+        mGotoMgtvView = findViewById(R.id.goto_mgtv);
+        mAgreeCheckBox = findViewById(R.id.checkbox);
+        mAgreementTv = findViewById(R.id.agreement);
+        mPrivacyTv = findViewById(R.id.privacy);
 
         NBViewCompat.expandTouchArea(mAgreeCheckBox);
         NBViewCompat.expandTouchArea(mAgreementTv);
@@ -75,7 +71,7 @@ public class NBMgtvAuthDialog extends Dialog {
             public void onClick(View view) {
                 // Login is gated on consent: unchecked shows a toast and never calls onLogin.
                 if (!mAgreeCheckBox.isChecked()) {
-                    Toast.makeText(getContext(), getContext().getString(R$string.newbee_plz_read_policy), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getContext().getString(R.string.newbee_plz_read_policy), Toast.LENGTH_SHORT).show();
                 } else {
                     if(mCallback != null){
                         mCallback.onLogin();
@@ -133,7 +129,7 @@ public class NBMgtvAuthDialog extends Dialog {
             return;
         }
 
-        final float width = context.getResources().getDimension(R$dimen.newbee_dp325);
+        final float width = context.getResources().getDimension(R.dimen.newbee_dp325);
         window.setLayout((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

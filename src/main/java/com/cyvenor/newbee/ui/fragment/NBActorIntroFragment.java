@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
@@ -181,7 +181,7 @@ public class NBActorIntroFragment extends NBMvvmBaseFragment<NBActorIntroVM, New
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_actor_intro;
+        return R.layout.newbee_fragment_actor_intro;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
@@ -148,7 +148,7 @@ public class NBActorIntroLandscapeFragment extends NBMvvmBaseFragment<NBActorInt
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_actor_intro_landscape;
+        return R.layout.newbee_fragment_actor_intro_landscape;
     }
 
     @Override

@@ -11,9 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
 import com.cyvenor.newbee.ui.view.NewBeeLoadingView;
@@ -43,11 +41,11 @@ public class NBFeedbackPortraitFragment extends NBFeedbackFragment {
 
     @Override
     public void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mTitleBar = view.findViewById(R$id.title_bar);
-        mSubmitBtn = view.findViewById(R$id.submit);
-        mContentInput = view.findViewById(R$id.feedback_content);
-        mPhoneInput = view.findViewById(R$id.contact);
-        mLoadingView = view.findViewById(R$id.loading_view);
+        mTitleBar = view.findViewById(R.id.title_bar);
+        mSubmitBtn = view.findViewById(R.id.submit);
+        mContentInput = view.findViewById(R.id.feedback_content);
+        mPhoneInput = view.findViewById(R.id.contact);
+        mLoadingView = view.findViewById(R.id.loading_view);
         mTitleBar.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,11 +65,11 @@ public class NBFeedbackPortraitFragment extends NBFeedbackFragment {
         String content = mContentInput.getText().toString().trim();
         String phone = mPhoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            Toast.makeText(getContext(), R$string.newbee_plz_input_feedback_content, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.newbee_plz_input_feedback_content, Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(getContext(), R$string.newbee_plz_input_phone, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.newbee_plz_input_phone, Toast.LENGTH_SHORT).show();
             return;
         }
         // Submitting and the click event happen only after both fields pass the checks. With empty
@@ -92,7 +90,7 @@ public class NBFeedbackPortraitFragment extends NBFeedbackFragment {
         // Success toasts and navigates back only while still attached. A failure shows the message
         // text passed in as obj.
         if (result && !isDetached()) {
-            Toast.makeText(getContext(), getString(R$string.newbee_submit_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.newbee_submit_success), Toast.LENGTH_SHORT).show();
             performBack();
         } else {
             Toast.makeText(getContext(), obj, Toast.LENGTH_SHORT).show();
@@ -102,7 +100,7 @@ public class NBFeedbackPortraitFragment extends NBFeedbackFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.newbee_fragment_feedback_portrait, null);
+        return inflater.inflate(R.layout.newbee_fragment_feedback_portrait, null);
     }
 
     @Override

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$anim;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
@@ -282,12 +280,12 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
         }
         // State loss is allowed, so this may run after the host state is saved; the transaction is
         // then not restored.
-        getChildFragmentManager().beginTransaction().setCustomAnimations(R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out, R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out).add(R$id.fragment_container, mSeriesFragment).addToBackStack(null).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out).add(R.id.fragment_container, mSeriesFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void hideLabelFragment() {
         if (mSeriesFragment != null) {
-            getChildFragmentManager().beginTransaction().setCustomAnimations(R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out, R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out).remove(mSeriesFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out).remove(mSeriesFragment).commitAllowingStateLoss();
             // Cleared so the next show builds a new fragment for the chosen tag.
             mSeriesFragment = null;
         }
@@ -310,12 +308,12 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
         if (mActorIntroFragment == null || !mActorIntroFragment.isAdded()) {
             mActorIntroFragment = NBActorIntroFragment.newInstance(starId);
         }
-        getChildFragmentManager().beginTransaction().setCustomAnimations(R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out, R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out).add(R$id.fragment_container, mActorIntroFragment).addToBackStack(null).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out).add(R.id.fragment_container, mActorIntroFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void hideActorIntroFragment() {
         if (mActorIntroFragment != null) {
-            getChildFragmentManager().beginTransaction().setCustomAnimations(R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out, R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out).remove(mActorIntroFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out).remove(mActorIntroFragment).commitAllowingStateLoss();
             // Cleared so the next click builds a fragment for the chosen actor.
             mActorIntroFragment = null;
         }
@@ -331,7 +329,7 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_film_intro;
+        return R.layout.newbee_fragment_film_intro;
     }
 
     @Override

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.bcal.log.NBLogService;
@@ -240,7 +239,7 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
         // after state is saved.
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R$id.fragment_container, mSeriesFragment)
+                .replace(R.id.fragment_container, mSeriesFragment)
                 .commitNowAllowingStateLoss();
 
         mDataBinding.nsvContent.setVisibility(View.GONE);
@@ -276,7 +275,7 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_film_intro_landscape;
+        return R.layout.newbee_fragment_film_intro_landscape;
     }
 
     @Override
@@ -319,7 +318,7 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
         }
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(R$id.fragment_container, mActorFragment)
+                .replace(R.id.fragment_container, mActorFragment)
                 .commitNowAllowingStateLoss();
 
         mDataBinding.nsvContent.setVisibility(View.GONE);

@@ -14,9 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
@@ -70,11 +68,11 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R$layout.newbee_fragment_film_piece, container, false);
-        mFilmPieceRecycler = rootView.findViewById(R$id.film_lib_listview);
-        mLoadingMask = rootView.findViewById(R$id.loading_mask);
-        mMeEntrance = rootView.findViewById(R$id.me_entrance);
-        mSearchEntrance = rootView.findViewById(R$id.search);
+        View rootView = inflater.inflate(R.layout.newbee_fragment_film_piece, container, false);
+        mFilmPieceRecycler = rootView.findViewById(R.id.film_lib_listview);
+        mLoadingMask = rootView.findViewById(R.id.loading_mask);
+        mMeEntrance = rootView.findViewById(R.id.me_entrance);
+        mSearchEntrance = rootView.findViewById(R.id.search);
         compatMeEntranceMargin(mMeEntrance);
         return rootView;
     }
@@ -96,16 +94,16 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
         if (nbUserInfo != null) {
             //用户头像显示在圆形框里
             mMeEntrance.setImageResource(0);
-            NBImageLoadService.loadCircleImage(mMeEntrance, nbUserInfo.getAvatar(), R$drawable.newbee_mango_avatar);
+            NBImageLoadService.loadCircleImage(mMeEntrance, nbUserInfo.getAvatar(), R.drawable.newbee_mango_avatar);
         } else {
-            mMeEntrance.setImageResource(R$drawable.newbee_avatar_unlogin);
+            mMeEntrance.setImageResource(R.drawable.newbee_avatar_unlogin);
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R$id.me_entrance).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.me_entrance).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Fragment parentFragment = getParentFragment();
@@ -164,7 +162,7 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
 
         NBUserInfo nbUserInfo = NBSessionManager.getSession().getUserInfo();
         if (nbUserInfo != null) {
-            NBImageLoadService.loadCircleImage(mMeEntrance, nbUserInfo.getAvatar(), R$drawable.newbee_mango_avatar);
+            NBImageLoadService.loadCircleImage(mMeEntrance, nbUserInfo.getAvatar(), R.drawable.newbee_mango_avatar);
         }
 
         // 设置点击区域
@@ -173,7 +171,7 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
         mSearchEntrance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startFragment(NBSearchFragment.newInstance(), R$id.search_container, true);
+                startFragment(NBSearchFragment.newInstance(), R.id.search_container, true);
             }
         });
     }
@@ -192,7 +190,7 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
                 // so it is skipped while there is none.
                 if (!mFilmPieceAdapter.hasFooterLayout()) {
                     if (mFilmPieceRecycler != null && mFilmPieceRecycler.getParent() != null) {
-                        mFilmPieceAdapter.addFooterView(LayoutInflater.from(mContext).inflate(R$layout.newbee_footer_no_more_data, (ViewGroup) mFilmPieceRecycler.getParent(), false));
+                        mFilmPieceAdapter.addFooterView(LayoutInflater.from(mContext).inflate(R.layout.newbee_footer_no_more_data, (ViewGroup) mFilmPieceRecycler.getParent(), false));
                     }
                 }
                 hideLoadingMask();

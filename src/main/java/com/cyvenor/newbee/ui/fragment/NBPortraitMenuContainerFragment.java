@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$anim;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.databinding.NewbeeFragmentMainBinding;
 import com.cyvenor.newbee.ui.base.NBMvvmBaseFragment;
@@ -23,7 +21,7 @@ import com.cyvenor.newbee.ui.view.pop.i.IBackPressedHandler;
 import com.cyvenor.newbee.vm.NBBaseVM;
 
 /**
- * Hosts three tabs in a fragment tab host, plus an overlay "me" page placed in R$id.me_container.
+ * Hosts three tabs in a fragment tab host, plus an overlay "me" page placed in R.id.me_container.
  * It supplies the tab views and routes back presses.
  */
 public class NBPortraitMenuContainerFragment extends NBMvvmBaseFragment<NBBaseVM, NewbeeFragmentMainBinding> implements NBFragmentTabHost.TabProvider, IBackPressedHandler {
@@ -40,7 +38,7 @@ public class NBPortraitMenuContainerFragment extends NBMvvmBaseFragment<NBBaseVM
             // The order of tabs here sets their indexes: 0 vault, 1 history, 2 subscribe.
             // toHistoryFragment and createTabView both rely on these indexes, so change all three
             // together.
-            mDataBinding.mainTabHost.setUp(getChildFragmentManager(), R$id.newbee_tab_host_container);
+            mDataBinding.mainTabHost.setUp(getChildFragmentManager(), R.id.newbee_tab_host_container);
             mDataBinding.mainTabHost.addTabContent(NBVaultContainerPortraitFragment.class.getSimpleName(), NBVaultContainerPortraitFragment.class, null);
             mDataBinding.mainTabHost.addTabContent(NBHistoryPortraitContainer.class.getSimpleName(), NBHistoryPortraitContainer.class, null);
 
@@ -59,8 +57,8 @@ public class NBPortraitMenuContainerFragment extends NBMvvmBaseFragment<NBBaseVM
             }
             getChildFragmentManager()
                 .beginTransaction()
-                .setCustomAnimations(R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out, R$anim.newbee_slide_right_in, R$anim.newbee_slide_right_out)
-                .replace(R$id.me_container, mMeFragment)
+                .setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out)
+                .replace(R.id.me_container, mMeFragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
       }
@@ -116,7 +114,7 @@ public class NBPortraitMenuContainerFragment extends NBMvvmBaseFragment<NBBaseVM
 
       @Override
       public int layoutResource() {
-            return R$layout.newbee_fragment_main;
+            return R.layout.newbee_fragment_main;
       }
 
       @Override
@@ -125,8 +123,8 @@ public class NBPortraitMenuContainerFragment extends NBMvvmBaseFragment<NBBaseVM
             if (getContext() == null || isDetached()) {
                   return null;
             }
-            View view = LayoutInflater.from(getContext()).inflate(R$layout.newbee_item_main_tab, container, false);
-            NBTabView imageTitle = view.findViewById(R$id.newbee_tab_host_tab_image);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.newbee_item_main_tab, container, false);
+            NBTabView imageTitle = view.findViewById(R.id.newbee_tab_host_tab_image);
             view.setClickable(true);
             // Positions beyond 2 get a tab view with no animation set.
             switch (position) {

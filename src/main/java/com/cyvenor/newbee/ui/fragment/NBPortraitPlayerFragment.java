@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.player.NBPlayer;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.databinding.NewbeeFragmentFeedPlayerBinding;
@@ -70,7 +70,7 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mDataBinding = DataBindingUtil.inflate(inflater, R$layout.newbee_fragment_feed_player, container, false);
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.newbee_fragment_feed_player, container, false);
         // The view model is scoped to this fragment and created through NewInstanceFactory, so
         // NBFeedPlayerVM needs a public no-argument constructor. viewModel() hands this same
         // instance to the base class.

@@ -10,11 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$dimen;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
@@ -80,14 +76,14 @@ public class NBSettingPortraitFragment extends NBSettingFragment {
 
     @Override
     public void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mSettingList = view.findViewById(R$id.setting_list);
+        mSettingList = view.findViewById(R.id.setting_list);
         RecyclerViewUtil.removeSimpleAnimator(mSettingList);
         mSettingList.addItemDecoration(new VerticalListItemDecoration(getContext(), 10.0F, 0));
-        mTitleBar = view.findViewById(R$id.title_bar);
+        mTitleBar = view.findViewById(R.id.title_bar);
         // In close mode the left button posts event 20002 with TRUE for whoever listens and does
         // not pop this fragment. Otherwise it goes back through performBack.
         if (mShowClose) {
-            mTitleBar.setLeftIcon(R$drawable.newbee_fragment_close, R$dimen.newbee_dp_18, R$dimen.newbee_dp_18);
+            mTitleBar.setLeftIcon(R.drawable.newbee_fragment_close, R.dimen.newbee_dp_18, R.dimen.newbee_dp_18);
             mTitleBar.setLeftButtonOnClickListener(v -> NBEventBus.getDefault().send(new NBEvent<>(20002, Boolean.TRUE)));
         } else {
             mTitleBar.setLeftButtonOnClickListener(new View.OnClickListener() {
@@ -136,7 +132,7 @@ public class NBSettingPortraitFragment extends NBSettingFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.newbee_fragment_setting_portrait, container, false);
+        return inflater.inflate(R.layout.newbee_fragment_setting_portrait, container, false);
     }
 
 
@@ -149,10 +145,10 @@ public class NBSettingPortraitFragment extends NBSettingFragment {
         if (null == dataSet) {
             dataSet = new ArrayList<>();
         }
-        dataSet.add(new NBSettingItemData(1, context.getResources().getString(R$string.newbee_mobile_net_auto_paly), NBSetting.isAutoPlayInMobileNet()));
-        dataSet.add(new NBSettingItemData(2, context.getResources().getString(R$string.newbee_play_without_history), NBSetting.isPlayWithoutHistory()));
-        dataSet.add(new NBSettingItemData(3, context.getResources().getString(R$string.newbee_auto_seek_header_footer), NBSetting.isAutoSeekHeaderFooter()));
-        dataSet.add(new NBSettingItemData(4, context.getResources().getString(R$string.newbee_landcape_play_fitter), NBSetting.isFitterLandscapePlay()));
+        dataSet.add(new NBSettingItemData(1, context.getResources().getString(R.string.newbee_mobile_net_auto_paly), NBSetting.isAutoPlayInMobileNet()));
+        dataSet.add(new NBSettingItemData(2, context.getResources().getString(R.string.newbee_play_without_history), NBSetting.isPlayWithoutHistory()));
+        dataSet.add(new NBSettingItemData(3, context.getResources().getString(R.string.newbee_auto_seek_header_footer), NBSetting.isAutoSeekHeaderFooter()));
+        dataSet.add(new NBSettingItemData(4, context.getResources().getString(R.string.newbee_landcape_play_fitter), NBSetting.isFitterLandscapePlay()));
 
     }
 

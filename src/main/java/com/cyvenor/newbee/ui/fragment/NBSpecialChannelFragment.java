@@ -14,8 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.common.route.SupPageRouter;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
@@ -57,17 +56,17 @@ public class NBSpecialChannelFragment extends NBCommonFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.newbee_fragment_special_channel,null);
+        return inflater.inflate(R.layout.newbee_fragment_special_channel,null);
     }
 
     @Override
     public void initView(@NonNull final View view, @Nullable Bundle savedInstanceState) {
-        mContentRv = view.findViewById(R$id.rv_film);
+        mContentRv = view.findViewById(R.id.rv_film);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setItemPrefetchEnabled(true);
         mContentRv.setLayoutManager(layoutManager);
         mContentRv.addItemDecoration(new VerticalListItemDecoration(getContext(), 35.0F, 0));
-        mLoadingMask = view.findViewById(R$id.loading_mask);
+        mLoadingMask = view.findViewById(R.id.loading_mask);
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         mViewModel = viewModelProvider.get(NBSpecialChannelVM.class);

@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadListener;
@@ -78,14 +77,14 @@ public class NBVaultFragment extends NBMvvmBaseFragment<NBVaultVM, NewbeeFragmen
                     @Override
                     public boolean onResourceReady() {
                         mDataBinding.loadingMask.setVisibility(View.INVISIBLE);
-                        getChildFragmentManager().beginTransaction().replace(R$id.frame_container, labelFragment).addToBackStack(null).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commit();
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed() {
                         mDataBinding.loadingMask.setVisibility(View.INVISIBLE);
-                        getChildFragmentManager().beginTransaction().replace(R$id.frame_container, labelFragment).addToBackStack(null).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commit();
                         return false;
                     }
                 });
@@ -124,7 +123,7 @@ public class NBVaultFragment extends NBMvvmBaseFragment<NBVaultVM, NewbeeFragmen
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_vault;
+        return R.layout.newbee_fragment_vault;
     }
 
     @Override

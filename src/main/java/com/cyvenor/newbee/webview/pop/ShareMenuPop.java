@@ -3,8 +3,7 @@ package com.cyvenor.newbee.webview.pop;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.ui.view.pop.lib.SupBottomPopupView;
 import com.cyvenor.newbee.webview.i.ShareMenuPopActionListener;
 import com.cyvenor.newbee.webview.ui.ShareMenuFragment;
@@ -29,7 +28,7 @@ public class ShareMenuPop extends SupBottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.newbee_pop_share_menu;
+        return R.layout.newbee_pop_share_menu;
     }
 
     /**
@@ -62,7 +61,7 @@ public class ShareMenuPop extends SupBottomPopupView {
         // the fragment may then be missing after a restore.
         mCtx.getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R$id.newbee_share_menu_pop_container_id, shareMenuFragment)
+                .replace(R.id.newbee_share_menu_pop_container_id, shareMenuFragment)
                 .commitAllowingStateLoss();
     }
 }

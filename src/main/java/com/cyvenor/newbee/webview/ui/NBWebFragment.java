@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.webview.xweb.XWebEngineHelper;
 
 /**
@@ -37,7 +36,7 @@ public class NBWebFragment extends NBAbsWebFragment {
 
     @Override
     public void initView(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
-        mCloseView = rootView.findViewById(R$id.close);
+        mCloseView = rootView.findViewById(R.id.close);
 
         // getArguments() is not null-checked, so an instance built without newInstance fails here.
         boolean hideClose = getArguments().getBoolean("hideClose",false);
@@ -56,13 +55,13 @@ public class NBWebFragment extends NBAbsWebFragment {
 
     @Override
     public int containerId() {
-        return R$id.web_container;
+        return R.id.web_container;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent drops the layout_ attributes on the layout's root view.
-        return inflater.inflate(R$layout.newbee_fragment_web, null);
+        return inflater.inflate(R.layout.newbee_fragment_web, null);
     }
 }

@@ -15,10 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.ImageConfigImpl;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.ui.adapter.i.OnItemClickListener;
@@ -51,13 +48,13 @@ public class ShareMenuFragment extends NBCommonFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.newbee_fragment_share_menu, null);
+        return inflater.inflate(R.layout.newbee_fragment_share_menu, null);
     }
 
     @Override
     public void initView(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
-        mCancelView = rootView.findViewById(R$id.share_cancel);
-        mPlatformRecycler = rootView.findViewById(R$id.share_platform);
+        mCancelView = rootView.findViewById(R.id.share_cancel);
+        mPlatformRecycler = rootView.findViewById(R.id.share_platform);
 
         mPlatformRecycler.setLayoutManager(new LinearLayoutManagerWrapper(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mPlatformRecycler.addItemDecoration(new HorListItemDecoration(getContext(), 30.0F, 0));
@@ -93,9 +90,9 @@ public class ShareMenuFragment extends NBCommonFragment {
 
         // List order is display order. The third argument is the code sent to onShare.
         List<SharePlatformData> platFormData = new ArrayList<>();
-        platFormData.add(new SharePlatformData(R$drawable.newbee_wechat, R$string.newbee_wechat, 2));
-        platFormData.add(new SharePlatformData(R$drawable.newbee_moments, R$string.newbee_moments, 3));
-        platFormData.add(new SharePlatformData(R$drawable.newbee_weibo, R$string.newbee_weibo, 1));
+        platFormData.add(new SharePlatformData(R.drawable.newbee_wechat, R.string.newbee_wechat, 2));
+        platFormData.add(new SharePlatformData(R.drawable.newbee_moments, R.string.newbee_moments, 3));
+        platFormData.add(new SharePlatformData(R.drawable.newbee_weibo, R.string.newbee_weibo, 1));
         mPlatformAdapter.setPlatformData(platFormData);
     }
 
@@ -125,8 +122,8 @@ public class ShareMenuFragment extends NBCommonFragment {
 
         public SharePlatformVH(@NonNull View itemView) {
             super(itemView);
-            platformIcon = itemView.findViewById(R$id.platform_icon);
-            platformName = itemView.findViewById(R$id.platform_name);
+            platformIcon = itemView.findViewById(R.id.platform_icon);
+            platformName = itemView.findViewById(R.id.platform_name);
         }
     }
 
@@ -158,7 +155,7 @@ public class ShareMenuFragment extends NBCommonFragment {
         @NonNull
         @Override
         public SharePlatformVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new SharePlatformVH(LayoutInflater.from(mCtx).inflate(R$layout.newbee_item_share_platform, parent, false));
+            return new SharePlatformVH(LayoutInflater.from(mCtx).inflate(R.layout.newbee_item_share_platform, parent, false));
         }
 
         @Override

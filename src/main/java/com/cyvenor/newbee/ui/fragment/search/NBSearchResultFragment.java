@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.util.KeyboardUtils;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
 import com.cyvenor.newbee.collectdata.NBShowEvent;
@@ -86,7 +86,7 @@ public class NBSearchResultFragment extends NBSearchChildFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.newbee_fragment_search_result, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.newbee_fragment_search_result, container, false);
         return mBinding.getRoot();
     }
 

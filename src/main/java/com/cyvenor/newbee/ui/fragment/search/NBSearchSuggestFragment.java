@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.util.KeyboardUtils;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.common.route.SupPageRouter;
 import com.cyvenor.newbee.databinding.NewbeeFragmentSearchSuggestBinding;
 import com.cyvenor.newbee.model.search.NBSuggestEntity;
@@ -64,7 +64,7 @@ public class NBSearchSuggestFragment extends NBSearchChildFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.newbee_fragment_search_suggest, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.newbee_fragment_search_suggest, container, false);
         return mBinding.getRoot();
     }
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.bcal.eventbus.NBEventObserver;
@@ -222,12 +222,12 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         });
 
         // 条目内的控件点击事件 点击删除按钮进行取消订阅
-        mAdapter.addChildClickViewIds(R$id.iv_close);
+        mAdapter.addChildClickViewIds(R.id.iv_close);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // iv_close is the only child id registered above.
-                if (view.getId() == R$id.iv_close) {
+                if (view.getId() == R.id.iv_close) {
                     NBSubscribeMultiEntity data = mAdapter.getData().get(position);
                     NBSubscribeEntity itemData = data.getContent();
                     // The row is removed first. The bus event and the parent notice follow only
@@ -477,7 +477,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         int[] xy = new int[2];
         // The given view must contain iv_cover. For avatar clicks it is the whole item view; for
         // item clicks it is the clicked view.
-        ImageView imageView = view.findViewById(R$id.iv_cover);
+        ImageView imageView = view.findViewById(R.id.iv_cover);
         // 所在window的位置
         imageView.getLocationInWindow(xy);
 

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.ui.adapter.NBSubscribeAdapter;
 import com.cyvenor.newbee.ui.adapter.NBSubscribeLandscapeAdapter;
 import com.cyvenor.newbee.ui.view.i.ILoadMoreHelper;
@@ -28,17 +27,17 @@ public class NBSubsContentLFragment extends NBSubsContentFragment implements ILo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 列表内容 布局
-        return inflater.inflate(R$layout.newbee_fragment_subscribe_content_landscape, null);
+        return inflater.inflate(R.layout.newbee_fragment_subscribe_content_landscape, null);
     }
 
     @Override
     public RecyclerView recyclerView(View itemView) {
-        return itemView.findViewById(R$id.subscribe_list);
+        return itemView.findViewById(R.id.subscribe_list);
     }
 
     @Override
     public View emptyView(View itemView) {
-        return itemView.findViewById(R$id.empty_view);
+        return itemView.findViewById(R.id.empty_view);
     }
 
     @Override

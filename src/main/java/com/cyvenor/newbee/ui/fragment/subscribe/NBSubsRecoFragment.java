@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.subscribe.NBRecommendEntityItem;
 import com.cyvenor.newbee.model.subscribe.NBSubscribeEntity;
 import com.cyvenor.newbee.ui.adapter.NBNoSubscribeAdapter;
@@ -65,7 +65,7 @@ public abstract class NBSubsRecoFragment extends NBCommonFragment {
         mRecommendRecyclerView = recyclerView(itemView);
 
         // 推荐的列表控件
-        mRecommendRecyclerView = itemView.findViewById(R$id.rv_recommend);
+        mRecommendRecyclerView = itemView.findViewById(R.id.rv_recommend);
 
         // 单纯的垂直布局
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

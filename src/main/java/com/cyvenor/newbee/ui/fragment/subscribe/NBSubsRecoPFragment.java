@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.ui.adapter.NBNoSubscribeAdapter;
 import com.cyvenor.newbee.ui.adapter.NBNoSubscribePortraitAdapter;
 
@@ -26,7 +25,7 @@ public class NBSubsRecoPFragment extends NBSubsRecoFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 非订阅推荐列表布局
-        return inflater.inflate(R$layout.newbee_fragment_subscribe_recommend_portrait, null);
+        return inflater.inflate(R.layout.newbee_fragment_subscribe_recommend_portrait, null);
     }
 
     /* 渲染ui实现 */
@@ -39,6 +38,6 @@ public class NBSubsRecoPFragment extends NBSubsRecoFragment {
     @Override
     public RecyclerView recyclerView(View itemView) {
         // Same rv_recommend id that the base initView also looks up directly.
-        return itemView.findViewById(R$id.rv_recommend);
+        return itemView.findViewById(R.id.rv_recommend);
     }
 }

@@ -14,9 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.cyvenor.newbee.BR;
 import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBShowEvent;
@@ -74,7 +72,7 @@ public class NBFilmPieceContentPortraitFragment extends NBMvvmBaseFragment<NBFil
 
     @Override
     public int layoutResource() {
-        return R$layout.newbee_fragment_film_piece_tab_content_portrait;
+        return R.layout.newbee_fragment_film_piece_tab_content_portrait;
     }
 
     @Override
@@ -286,7 +284,7 @@ public class NBFilmPieceContentPortraitFragment extends NBMvvmBaseFragment<NBFil
         public final int mRadius = ScreenUtil.dp2px(NBApplication.getApp(), 8);
 
         public NBFilmPieceAdapter(int screenType) {
-            super(R$layout.newbee_item_film_piece_portrait);
+            super(R.layout.newbee_item_film_piece_portrait);
             mIsPortrait = screenType == 1;
         }
 
@@ -295,11 +293,11 @@ public class NBFilmPieceContentPortraitFragment extends NBMvvmBaseFragment<NBFil
             NewbeeItemFilmPiecePortraitBinding binding = helper.getDataBinding();
             if (item != null && binding != null) {
                 binding.setVariable(BR.albumInfo, item);
-                NBImageLoadService.loadRadiusImage(helper.getView(R$id.cover), item.getVerticalImg(), mRadius,
-                        R$drawable.newbee_vault_label_placeholder);
-                NBImageLoadService.loadImage(helper.getView(R$id.iv_badge), !mIsPortrait ? R$drawable.newbee_portrait_badge : R$drawable.newbee_landscape_badge);
+                NBImageLoadService.loadRadiusImage(helper.getView(R.id.cover), item.getVerticalImg(), mRadius,
+                        R.drawable.newbee_vault_label_placeholder);
+                NBImageLoadService.loadImage(helper.getView(R.id.iv_badge), !mIsPortrait ? R.drawable.newbee_portrait_badge : R.drawable.newbee_landscape_badge);
                 // The badge shows only for albums whose screenAlbumExist flag is set.
-                helper.setVisible(R$id.iv_badge, item.getScreenAlbumExist());
+                helper.setVisible(R.id.iv_badge, item.getScreenAlbumExist());
             }
 
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeFragmentSpecialChannelLandscapeBinding;
 import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
 import com.cyvenor.newbee.ui.adapter.NBChoicenessLandscapeAdapter;
@@ -62,7 +62,7 @@ public class NBSpecialChannelLandscapeFragment extends NBCommonFragment implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mDataBinding = DataBindingUtil.inflate(inflater, R$layout.newbee_fragment_special_channel_landscape, container, false);
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.newbee_fragment_special_channel_landscape, container, false);
         return mDataBinding.getRoot();
     }
 

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvenor.newbee.BR;
-import com.cyvenor.newbee.R$integer;
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.log.NBLogService;
 import com.cyvenor.newbee.databinding.NewbeeItemEpisodesBinding;
 import com.cyvenor.newbee.databinding.NewbeeViewChooseEpisodesBinding;
@@ -129,9 +128,9 @@ public class NBChooseEpisodesView extends LinearLayout {
         // This view does not save or restore its instance state.
         setSaveEnabled(false);
 
-        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.newbee_view_choose_episodes, this, true);
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.newbee_view_choose_episodes, this, true);
         mDataBinding.anthologyInfoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mItemDecoration = new HorListItemDecoration(getContext(), getContext().getResources().getInteger(R$integer.newbee_episodes_item_divider), 0);
+        mItemDecoration = new HorListItemDecoration(getContext(), getContext().getResources().getInteger(R.integer.newbee_episodes_item_divider), 0);
         mAnthologyInfos = new ArrayList<>();
         // The adapter wraps mAnthologyInfos itself, so every change to that list must be followed
         // by a notify call.
@@ -205,7 +204,7 @@ public class NBChooseEpisodesView extends LinearLayout {
 
         @Override
         public int onCreateItemView(int viewType) {
-            return R$layout.newbee_item_episodes;
+            return R.layout.newbee_item_episodes;
         }
 
         @Override

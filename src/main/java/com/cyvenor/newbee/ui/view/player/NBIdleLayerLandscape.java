@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeViewPlayerLayerStartLandscapeBinding;
 
 /**
@@ -26,7 +26,7 @@ public class NBIdleLayerLandscape extends NBIdleLayer {
 
     @Override
     public void onCreateDataBinding() {
-        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.newbee_view_player_layer_start_landscape, this, true);
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.newbee_view_player_layer_start_landscape, this, true);
     }
 
     @Override

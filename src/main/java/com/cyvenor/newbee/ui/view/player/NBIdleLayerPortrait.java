@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeViewPlayerLayerStartBinding;
 
 /**
@@ -26,7 +26,7 @@ public class NBIdleLayerPortrait extends NBIdleLayer {
 
     @Override
     public void onCreateDataBinding() {
-        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R$layout.newbee_view_player_layer_start, this, true);
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.newbee_view_player_layer_start, this, true);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 
 /**
  * Landscape notice. It differs from NBNoticePortrait only in the layout resource returned by
@@ -27,6 +27,6 @@ public class NBNoticeLandscape extends NBNotice {
 
     @Override
     public int layoutRes() {
-        return R$layout.newbee_view_layer_event_play_landscape;
+        return R.layout.newbee_view_layer_event_play_landscape;
     }
 }

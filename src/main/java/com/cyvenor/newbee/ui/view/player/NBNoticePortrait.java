@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 
 /**
  * Portrait notice. It differs from NBNoticeLandscape only in the layout resource returned by
@@ -26,6 +26,6 @@ public class NBNoticePortrait extends NBNotice {
 
     @Override
     public int layoutRes() {
-        return R$layout.newbee_view_layer_event_play;
+        return R.layout.newbee_view_layer_event_play;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 
 /**
  * Landscape load-error view. It differs from the portrait one only in the layout it inflates.
@@ -21,6 +21,6 @@ public class NBVideoLoadErrorLandscapeView extends NBVideoLoadErrorView {
 
     @Override
     public int layout() {
-        return R$layout.newbee_view_loading_error_ladnscape;
+        return R.layout.newbee_view_loading_error_ladnscape;
     }
 }

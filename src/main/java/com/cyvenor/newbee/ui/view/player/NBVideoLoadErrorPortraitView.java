@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.cyvenor.newbee.R$layout;
+import com.cyvenor.newbee.R;
 
 /**
  * Portrait load-error view. It differs from the landscape one only in the layout it inflates.
@@ -21,6 +21,6 @@ public class NBVideoLoadErrorPortraitView extends NBVideoLoadErrorView {
 
     @Override
     public int layout() {
-        return R$layout.newbee_view_loading_error;
+        return R.layout.newbee_view_loading_error;
     }
 }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.cyvenor.newbee.R$drawable;
-import com.cyvenor.newbee.R$id;
-import com.cyvenor.newbee.R$string;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
@@ -54,12 +52,12 @@ public abstract class NBVideoLoadErrorView extends LinearLayout {
         // The layout must contain error_text, and idle_layer as an NBIdleLayer. Both are used
         // immediately, so a layout missing either one fails during construction.
         LinearLayout.inflate(getContext(), layout(), this);
-        mErrorImage = (ImageView) findViewById(R$id.error_image);
-        mErrorText = findViewById(R$id.error_text);
-        mIdleLayer = findViewById(R$id.idle_layer);
-        mBackView = findViewById(R$id.menu_touch_area);
-        NBImageLoadService.loadImage(mErrorImage, Integer.valueOf(R$drawable.newbee_loading_error));
-        mErrorText.setText(R$string.newbee_video_load_error);
+        mErrorImage = (ImageView) findViewById(R.id.error_image);
+        mErrorText = findViewById(R.id.error_text);
+        mIdleLayer = findViewById(R.id.idle_layer);
+        mBackView = findViewById(R.id.menu_touch_area);
+        NBImageLoadService.loadImage(mErrorImage, Integer.valueOf(R.drawable.newbee_loading_error));
+        mErrorText.setText(R.string.newbee_video_load_error);
 
         // A tap anywhere on the view means retry. Children with their own click listeners, such as
         // back and brand, consume their taps first.

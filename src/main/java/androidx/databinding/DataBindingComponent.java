@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Holds the app's instance binding adapters; a normal Android build generates it. The app has none.
+ */
+public interface DataBindingComponent {
+}
