@@ -15,4 +15,9 @@ public class BR {
     public static final int tagString = 8;
     public static final int vaultEntity = 9;
     public static final int vm = 10;
+    public static final int albumInfo = 11;
+    public static final int artistLabelInfo = 12;
+    public static final int filmIntroEntity = 13;
+    public static final int filmPieceItemEntity = 14;
+    public static final int title = 15;
 }

@@ -39,6 +39,15 @@ public class NBClickEvent {
         this.mParams.put("label", label);
     }
 
+    public int getPos() {
+        Object pos = this.mParams.get("pos");
+        return pos instanceof Integer ? (Integer) pos : 0;
+    }
+
+    public String getLabel() {
+        return (String) this.mParams.get("label");
+    }
+
     /**
      * Lob entries are kept apart from the params and sent as one lob string at report time.
      */

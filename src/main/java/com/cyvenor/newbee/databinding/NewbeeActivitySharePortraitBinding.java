@@ -110,7 +110,17 @@ public abstract class NewbeeActivitySharePortraitBinding extends ViewDataBinding
     this.tvScanTip = tvScanTip;
   }
 
+  @Nullable
+  public NBShareVM getVm() {
+    return mVm;
+  }
+
   public abstract void setVm(@Nullable NBShareVM Vm);
+
+  @Nullable
+  public INBShareContainer.Callback getCallback() {
+    return mCallback;
+  }
 
   public abstract void setCallback(@Nullable INBShareContainer.Callback Callback);
 

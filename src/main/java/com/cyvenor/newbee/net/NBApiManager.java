@@ -35,6 +35,7 @@ public class NBApiManager {
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(20000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(NBServer.interceptor())
                 .addNetworkInterceptor(new StethoInterceptor())
                 .proxy(Proxy.NO_PROXY)
                 .build();
@@ -63,6 +64,6 @@ public class NBApiManager {
     }
 
     public static String getDomain() {
-        return "https://api.service.example/";
+        return NBServer.domain("https://api.service.example/");
     }
 }

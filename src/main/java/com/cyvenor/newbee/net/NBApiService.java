@@ -10,14 +10,20 @@ import com.cyvenor.newbee.model.NewBeeResponseCompat;
 import com.cyvenor.newbee.model.PopupsBean;
 import com.cyvenor.newbee.model.SecondFloorBean;
 import com.cyvenor.newbee.model.filmdetail.NBActorIntroEntity;
+import com.cyvenor.newbee.model.filmdetail.NBFilmIntroEntity;
+import com.cyvenor.newbee.model.filmpiece.NBFilmPieceListEntity;
+import com.cyvenor.newbee.model.filmpiece.NBFilmPieceTagItemEntity;
 import com.cyvenor.newbee.model.me.NBMeBannerEntity;
 import com.cyvenor.newbee.model.me.SpeedBoxBean;
 import com.cyvenor.newbee.model.search.NBSearchResultEntity;
 import com.cyvenor.newbee.model.search.NBSuggestEntity;
 import com.cyvenor.newbee.model.subscribe.NBBrandEntity;
+import com.cyvenor.newbee.model.subscribe.NBRecommendEntityItem;
+import com.cyvenor.newbee.model.subscribe.NBSubscribeEntity;
 import com.cyvenor.newbee.model.swipe.NBSwipeEntity;
 import com.cyvenor.newbee.model.user.NBUserInfo;
 import com.cyvenor.newbee.model.vault.NBChannelEntity;
+import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
 import com.cyvenor.newbee.model.vault.NBRecommendListEntity;
 import com.cyvenor.newbee.model.vault.NBVaultEntity;
 import com.cyvenor.newbee.model.video.AlbumBean;
@@ -310,4 +316,45 @@ public interface NBApiService {
 
     @GET("https://history.service.example/playHistory/v2/heartbeat")
     Call<NewBeeBaseResponse<Object>> playHistoryHeartbeat(@QueryMap HashMap<String, Object> params);
+
+    /**
+     * The film library's tabs. mappingType 1 marks the special channel.
+     */
+    @GET("newbee/manage/page/film/library/tags")
+    Call<NewBeeBaseResponse<List<NBFilmPieceTagItemEntity>>> getFilmPieceTags(@Query("did") String did);
+
+    /**
+     * A page of the special channel, in the page order of getRecommendData.
+     */
+    @GET("newbee/manage/page/chosen/channel/data")
+    Call<NewBeeBaseResponse<NBFilmChoicenessEntity>> getChoicenessData(@Query("pageSize") int pageSize,
+                                                                       @Query("pageNum") int pageNum,
+                                                                       @Query("screenType") int screenType,
+                                                                       @Query("did") String did);
+
+    @GET("newbee/manage/page/piece/list")
+    Call<NewBeeBaseResponse<NBFilmPieceListEntity>> getFilmPieceList(@Query("did") String did,
+                                                                     @Query("pageSize") int pageSize,
+                                                                     @Query("pageNum") int pageNum);
+
+    /**
+     * 剧集简介
+     */
+    @GET("newbee/play/page/album/intro")
+    Call<NewBeeBaseResponse<NBFilmIntroEntity>> getFilmIntro(@Query("did") String did,
+                                                             @Query("albumId") String albumId);
+
+    /**
+     * The brands uniqId follows, newest first.
+     */
+    @GET("newbee/subscribe/follow/list")
+    Call<NewBeeBaseResponse<List<NBSubscribeEntity>>> getSubscribeList(@Query("uniqId") String uniqId,
+                                                                       @Query("pageNum") int pageNum,
+                                                                       @Query("pageSize") int pageSize);
+
+    /**
+     * Brands to suggest to uniqId, those it follows left out.
+     */
+    @GET("newbee/subscribe/recommend/list")
+    Call<NewBeeBaseResponse<List<NBRecommendEntityItem>>> getRecommendBrands(@Query("uniqId") String uniqId);
 }

@@ -29,8 +29,9 @@ public class NBCallableHandler {
                 } else {
                     if (response1.getData() == null || response1.getData().isEmpty()) {
                         result.postFail(response1.getCode(), response1.getMsg());
+                    } else {
+                        result.postSuccess(response1.getData());
                     }
-                    result.postSuccess(response1.getData());
                 }
             }
 

@@ -2,7 +2,7 @@ package com.cyvenor.newbee.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.cyvenor.newbee.model.video.NBFeedInfo;
+import com.cyvenor.newbee.model.video.NBFeedListEntity;
 
 /**
  * desc:   播放详情VM
@@ -10,7 +10,7 @@ import com.cyvenor.newbee.model.video.NBFeedInfo;
 public class NBPlayContentVM extends NBPlayVM {
 
     @Override
-    public MutableLiveData<NBStateData<NBFeedInfo>> liveData(){
-        return new MutableLiveData<NBStateData<NBFeedInfo>>();
+    public MutableLiveData<NBStateData<NBFeedListEntity>> liveData(){
+        return new MutableLiveData<NBStateData<NBFeedListEntity>>();
     }
 }

@@ -44,7 +44,7 @@ public class NewBeeCollectDataServiceNew implements INewBeeDataCollectService {
                             .addEncoded("data", URLEncoder.encode(logData, "UTF-8"))
                             .build();
                     Request request = new Request.Builder()
-                            .url(" https://collect.example/")
+                            .url("https://collect.example/")
                             .post(formBody)
                             .build();
                     // Posting is asynchronous and its outcome is ignored, so a failed upload is

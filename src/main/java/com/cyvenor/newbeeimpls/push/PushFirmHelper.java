@@ -250,7 +250,11 @@ public class PushFirmHelper {
             intent.setClassName(ctx, sProvider.provideNotificationClassName());
             intent.putExtra("push_json", message.push_json);
             intent.putExtra("push_id", message.push_id);
-            intent.putExtra("notification_type", message.notification_type);
+            // Read back as an int (NormalNotificationMsgHandler); a non-number stays unmatched.
+            int type = -1;
+            try { type = Integer.parseInt(message.notification_type); } catch (NumberFormatException ignored) { }
+            intent.putExtra("notification_type", type);
+            intent.putExtra("msg_id", message.msg_id);
             // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (!(ctx instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -56,8 +56,9 @@ public class PushMessageHandler {
         Log.d("PushMessageHandler", "onNotificationClicked message : " + message);
         if (message == null) return;
         try {
-            PushFirmHelper.onNotificationClicked(context,
-                    gson.fromJson(message.getNotificationExtras(), NotificationMessage.class));
+            NotificationMessage notification = gson.fromJson(message.getNotificationExtras(), NotificationMessage.class);
+            notification.msg_id = message.firmMessageId;
+            PushFirmHelper.onNotificationClicked(context, notification);
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -1,4 +1,4 @@
-package com.cyvenor.newbeeimpls;
+package com.cyvenor.newbeeimpls.utils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

@@ -167,7 +167,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         // cast applies to the position before dividing.
         int sn = (int) mRequestPosition / 1000 / ConfigManager.getInstance().getInterval();
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         BarrageUtil.buildParams(params);
 
         NBApiManager.getIns().getApiService()
@@ -203,7 +203,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         BarrageUtil.buildParams(params);
         params.put("vid", mVid);
         params.put("time", mRequestPosition + "");

@@ -13,7 +13,6 @@ import com.cyvenor.newbee.collectdata.NBPvEvent;
 import com.cyvenor.newbee.common.NBGlobalSetting;
 import com.cyvenor.newbee.common.NBSetting;
 import com.cyvenor.newbee.common.route.FeedItemLoadListener;
-import com.cyvenor.newbee.model.video.NBFeedInfo;
 import com.cyvenor.newbee.model.video.NBFeedItemVideoEntityLocal;
 import com.cyvenor.newbee.model.video.NBShareEntity;
 import com.cyvenor.newbee.model.video.NBShareInfo;
@@ -93,11 +92,9 @@ public abstract class NBPlayerActivity extends NBRootActivity {
                 case SUCCESS:
                     toggleLoadingView(false);
                     mCurrentFragment.hideLoadError();
-                    List<NBFeedItemVideoEntityLocal> verVideos = ((NBFeedInfo) data.getData()).getVerVideos();
-                    List<NBFeedItemVideoEntityLocal> horVideos = ((NBFeedInfo) data.getData()).getHorVideos();
-                    List<NBFeedItemVideoEntityLocal> total = ((NBFeedInfo) data.getData()).getTotalVideos();
+                    List<NBFeedItemVideoEntityLocal> total = data.getData().getList();
                     // Only the portrait fragment receives the feed list and the background source
-                    // task; the horizontal and vertical sublists are read but not used here.
+                    // task.
                     if (mCurrentFragment == mVerPlayerFragment) {
                         // 提交后台异步任务
                         mViewModel.submitBackgroundVideoSourceTask(total);

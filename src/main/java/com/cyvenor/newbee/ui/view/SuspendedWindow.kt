@@ -43,13 +43,13 @@ class SuspendedWindow @JvmOverloads constructor(
     private val gestureDetector = GestureDetectorCompat(context, object :
         GestureDetector.SimpleOnGestureListener() {
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
             // A fast downward swipe dismisses the window
-            if (e2.y - e1.y > 20) {
+            if (e1 != null && e2.y - e1.y > 20) {
                 // Only the horizontal fling speed is tested, and the vertical speed is ignored.
                 if (abs(velocityX) > 200) {
                     SuspendedExt.clearVideo()

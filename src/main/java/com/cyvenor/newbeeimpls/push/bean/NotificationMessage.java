@@ -7,4 +7,5 @@ public class NotificationMessage {
     public String push_id;
     public String notification_type;
     public String push_json;
+    public String msg_id; // the vendor's message id, not part of the extras JSON
 }

@@ -21,6 +21,10 @@ public abstract class NBNotice extends LinearLayout {
     public TextView mPrefixTv;
     public NewBeeGradientTextView mActionTv;
 
+    public NBNotice(Context context) {
+        this(context, null);
+    }
+
     public NBNotice(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -392,6 +392,16 @@ public class NBPlayerUIHelper implements INBPlayerUI {
                 mFragment.onToggleMenu(visible);
             }
         }
+
+        @Override
+        public void onDefinitionChange(int definitionId) {
+            if (mFragment == null || mPlayer == null || mVideo == null) {
+                return;
+            }
+            // The same video is loaded again at the new definition and goes on from here.
+            mFragment.mSyncPosition = (int) mPlayer.getCurrentPosition();
+            mFragment.onNextEpisode(new VideoAnthologyInfo(mVideo.getVid(), mVideo.getSerialno(), definitionId));
+        }
     };
 
     @Override
@@ -607,7 +617,7 @@ public class NBPlayerUIHelper implements INBPlayerUI {
                 mBufferEvent.report();
             }
         });
-        mPlayer.setOnStartListener(this::onPlayStart);
+        mPlayer.setOnStartListener(firstFrameLoad -> onPlayStart());
         mPlayer.setOnPauseListener(this::onPlayPause);
         mPlayer.setOnCompletionListener(this::onPlayComplete);
         mPlayer.setOnFirstFrameListener(this::onPlayFirstFrame);

@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeViewPlayerBrandBinding;
 import com.cyvenor.newbee.model.video.AlbumBean;
+import com.cyvenor.newbee.model.video.VideoAlbumInfo;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.model.video.VideoBean;
 import com.cyvenor.newbee.ui.view.NewBeeBoldTextView;
 
@@ -74,5 +77,46 @@ public class NBVideoBrandView extends RelativeLayout {
 
     public void setVideoInfo(VideoBean videoBean) {
 
+    }
+
+    /**
+     * The feed's listener: the title opens the album, the subtitle (the artist's nickname) the
+     * brand.
+     */
+    public interface OnTitleClickListener {
+        void onTitleClick();
+
+        void onNickNameClick();
+    }
+
+    public OnTitleClickListener mOnTitleClickListener;
+
+    public void setOnTitleClickListener(OnTitleClickListener listener) {
+        mOnTitleClickListener = listener;
+        titleView().setOnClickListener(view -> {
+            if (mOnTitleClickListener != null) {
+                mOnTitleClickListener.onTitleClick();
+            }
+        });
+        subTitleView().setOnClickListener(view -> {
+            if (mOnTitleClickListener != null) {
+                mOnTitleClickListener.onNickNameClick();
+            }
+        });
+    }
+
+    public void setMasterAlbumInfo(VideoAlbumInfo info) {
+        if (info == null) return;
+        titleView().setText(info.getTitle());
+    }
+
+    public void setArtistLabelInfo(VideoArtistLabelInfo info) {
+        if (info == null) return;
+        subTitleView().setText(info.getNickname());
+    }
+
+    public void setVideoInfo(VideoAnthologyInfo info) {
+        if (info == null) return;
+        serialNoView().setText(String.format(getContext().getString(R.string.newbee_current_serial_no_format), info.getSerialno()));
     }
 }

@@ -17,7 +17,6 @@ public class HuaWeiFirm implements IPushFirm {
     @Override
     public void init(Context context) {
 
-        // getRegId reads from this service, so init must run first.
         mKVService = (INBKVService) NewBeeBCALContext.getIns().getService("keyValue");
         try {
             // Repeated init reuses the existing instance.
@@ -47,6 +46,9 @@ public class HuaWeiFirm implements IPushFirm {
     @Override
     public String getRegId(Context context) {
         // HuaweiPushService.onNewToken stores the token under this key. Returns empty until then.
+        // PushFirmHelper asks for it before init, so the service is taken here too.
+        if (mKVService == null)
+            mKVService = (INBKVService) NewBeeBCALContext.getIns().getService("keyValue");
         return mKVService.getString("huawei_push_reg_id", "");
     }
 

@@ -26,13 +26,13 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
         if (msg != null && msg.getParams() != null) {
             try {
                 // Only push_id and push_json are copied from the params. notification_type is
-                // always empty, and the whole entity is serialized with Gson as the message
-                // payload.
+                // always 1 (our own payload, as VivoProcessorImpl assumes), and the whole entity is
+                // serialized with Gson as the message payload.
                 Map<String, String> params = msg.getParams();
                 NotificationMessage entity = new NotificationMessage();
                 entity.push_id = params.get("push_id");
                 entity.push_json = params.get("push_json");
-                entity.notification_type = "";
+                entity.notification_type = "" + 1;
 
                 String push_data = BCALNetManager.getIns().gson().toJson(entity);
                 PushMessage message = new PushMessage("", msg.getMsgId() + "",

@@ -3,6 +3,7 @@ package com.cyvenor.newbee.ui.view.player.i;
 import android.view.View;
 
 import com.cyvenor.newbee.model.video.NBVideoTagBean;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
 
 /**
  * Callbacks from a player control panel for menu, playback, seek, speed, definition and
@@ -13,19 +14,23 @@ public interface OnControlPanelListener {
 
     void onLayerSingleTab();
 
-    void onTag(NBVideoTagBean bean);
+    default void onTag(NBVideoTagBean bean) {
+    }
 
     void onMark(boolean isMarked);
 
     void onShare();
 
-    void onPlayFrontClick();
+    default void onPlayFrontClick() {
+    }
 
     void onPlayPauseChange(boolean isChecked);
 
-    void onPlayNextClick();
+    default void onPlayNextClick() {
+    }
 
-    void onChooseEpisodesClick(View view);
+    default void onChooseEpisodesClick(View view) {
+    }
 
     void onShowFilmIntro();
 
@@ -38,8 +43,23 @@ public interface OnControlPanelListener {
 
     void onSpeedUpChange(boolean isSpeedUp);
 
-    void onDefinitionChange(int definitionId);
+    default void onDefinitionChange(int definitionId) {
+    }
 
     void onSwitchOrientation();
+
+    void onShowFilmLib();
+
+    void onVideoEpisodesChange(VideoAnthologyInfo info);
+
+    void onFollow();
+
+    void onLoadErrorRetry();
+
+    void onNetworkContinue();
+
+    void onBrandDesc();
+
+    void onBackPressed();
 
 }

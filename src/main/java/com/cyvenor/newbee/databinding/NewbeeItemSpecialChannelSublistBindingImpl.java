@@ -1,0 +1,103 @@
+package com.cyvenor.newbee.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvenor.newbee.BR;
+import com.cyvenor.newbee.R;
+
+/**
+ * Binds newbee_item_special_channel_sublist: the root is found by its layout tag, the other views by id.
+ */
+public class NewbeeItemSpecialChannelSublistBindingImpl extends NewbeeItemSpecialChannelSublistBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cover, 1);
+        sViewsWithIds.put(R.id.iv_rotate_badge, 2);
+    }
+    @NonNull
+    public final android.widget.FrameLayout mboundView0;
+
+    public NewbeeItemSpecialChannelSublistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public NewbeeItemSpecialChannelSublistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.albumInfo == variableId) {
+            setAlbumInfo((com.cyvenor.newbee.model.video.VideoAlbumInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setAlbumInfo(@Nullable com.cyvenor.newbee.model.video.VideoAlbumInfo AlbumInfo) {
+        this.mAlbumInfo = AlbumInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.albumInfo);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The layout has no binding expressions: the variable only reaches the code that reads it.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): albumInfo
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

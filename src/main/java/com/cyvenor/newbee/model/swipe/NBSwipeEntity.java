@@ -1,0 +1,7 @@
+package com.cyvenor.newbee.model.swipe;
+
+/**
+ * Reply of getSwipe(). No screen in this version reads its fields.
+ */
+public class NBSwipeEntity {
+}

@@ -1,0 +1,25 @@
+package com.cyvenor.newbee.model.video;
+
+/**
+ * A tag of an album.
+ */
+public class NBVideoTagInfo {
+    private String tagId;
+    private String tagName;
+
+    public String getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+}

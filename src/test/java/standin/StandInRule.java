@@ -1,0 +1,92 @@
+package standin;
+
+import com.cyvenor.newbee.net.NBServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * Test support: runs the server stand-in on a free port of 127.0.0.1 with the test's data and points
+ * the app at it through the address setting ({@link NBServer#PROPERTY}).
+ *
+ * <pre>
+ * &#64;Rule public StandInRule server = new StandInRule();            // stubs/standin/sample-data.json
+ * &#64;Rule public StandInRule server = StandInRule.json("{...}");   // the test's own data
+ * ... server.server().awaitRecords("collect", 1, 5000) ...
+ * </pre>
+ * One server runs per class loader (each Robolectric sandbox has its own); each test gets fresh data
+ * and state, and the app's cached Retrofit client is dropped so it is rebuilt on the setting.
+ */
+public class StandInRule extends ExternalResource {
+
+    public static final String SAMPLE_DATA = "stubs/standin/sample-data.json";
+
+    private static StandInServer sServer;
+
+    private final JsonObject data;
+
+    public StandInRule() {
+        this(readFile(SAMPLE_DATA));
+    }
+
+    public StandInRule(JsonObject data) {
+        this.data = data;
+    }
+
+    public static StandInRule json(String json) {
+        return new StandInRule(JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    public static JsonObject readFile(String path) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public StandInServer server() {
+        return sServer;
+    }
+
+    /** The address setting's value, e.g. "http://127.0.0.1:40123/". */
+    public String base() {
+        return sServer.base();
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        synchronized (StandInRule.class) {
+            if (sServer == null) {
+                sServer = new StandInServer(null).start(0);
+            }
+        }
+        sServer.reset(data.deepCopy());
+        System.setProperty(NBServer.PROPERTY, sServer.base());
+        dropApiClient();
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(NBServer.PROPERTY);
+        dropApiClient();
+    }
+
+    /** NBApiManager keeps one Retrofit built on the domain of its day: let the next use rebuild it. */
+    private static void dropApiClient() {
+        try {
+            Field field = Class.forName("com.cyvenor.newbee.net.NBApiManager").getField("sIns");
+            field.set(null, null);
+        } catch (ReflectiveOperationException | LinkageError ignored) {
+            // NBApiManager not in this build
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Meizu push SDK's alias subscription result (com.meizu.cloud.pushsdk.platform.message.SubAliasStatus), which is not
+ * served. The app only receives it, so it has no members.
+ */
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubAliasStatus {
+}
