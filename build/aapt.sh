@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Build step run by the pom (generate-sources): puts the unpacked Android archives' classes on the class path,
+# Build step run by the pom (generate-sources): puts the unpacked Android archives' classes on the class path
+# (old support-library names rewritten to AndroidX by jetify.py),
 # compiles src/main/res with theirs through Debian's aapt into R (target/generated-sources/r) and a resource
 # package, and writes the test_config.properties through which Robolectric loads that package.
 set -euo pipefail
@@ -19,9 +20,13 @@ res_args=(-S "$base/src/main/res")
 packages=(com.cyvenor.newbee com.cyvenor.newbeeimpls)
 for aar in "$target"/aar/*/; do
   name=$(basename "$aar")
-  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
-  done
+  stamp="$target/classes/.unpacked-$name"
+  if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ]; then
+    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+      [ -f "$jar" ] && python3 "$base/build/jetify.py" "$jar" "$target/classes"
+    done
+    touch "$stamp"
+  fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     res="$aar/res"
     if grep -rqE '<id name=|format="[a-z|]+" name="android:' "$res"/values*; then
