@@ -94,6 +94,8 @@ public class StandInServer {
         new CoreRoutes().register(this);
         new PlayerRoutes().register(this);
         new WebRoutes().register(this);
+        new DataRoutes().register(this);
+        new PushRoutes().register(this);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

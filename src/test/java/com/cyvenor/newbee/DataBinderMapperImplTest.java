@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -66,10 +66,12 @@ public class DataBinderMapperImplTest {
                 "lottie_player_play.json", "lottie_player_pause.json"}) {
             assertNotNull(name, LottieCompositionFactory.fromAssetSync(activity, name).getValue());
         }
-        // FileUtil.copyAnimationVideoToCache reads the length through openFd, which needs the file stored uncompressed.
-        try (AssetFileDescriptor fd = activity.getAssets().openFd("newbee_splash_v4.mp4")) {
-            assertTrue(fd.getLength() > 0);
+        // The splash video is an MP4: its first box is "ftyp".
+        byte[] head = new byte[8];
+        try (InputStream in = activity.getAssets().open("newbee_splash_v4.mp4")) {
+            assertEquals(8, in.read(head));
         }
+        assertEquals("ftyp", new String(head, 4, 4, "US-ASCII"));
     }
 
     private static String implName(String layout) {

@@ -26,6 +26,12 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * ms. The view's clock follows the player's play state.
  */
 public class NBDanmuHelper {
+    /**
+     * Largest gap (ms) between the view's clock and the player's position before the view is
+     * moved to the player's.
+     */
+    public static final long MAX_DRIFT = 500L;
+
     public final DanmakuView mDanmakuView;
     public NBDanmakuSource mSource;
     public String mVid;
@@ -92,11 +98,15 @@ public class NBDanmuHelper {
         }
         mSource.setCurrentPosition(position);
         // The view's clock is put back on the player's when they drift apart (a seek).
-        if (Math.abs(mDanmakuView.getCurrentTime() - position) > ConfigManager.sRendererFilterScope) {
+        if (Math.abs(mDanmakuView.getCurrentTime() - position) > MAX_DRIFT) {
             mDanmakuView.seekTo((long) position);
         }
         requestSegment(position);
-        render(position);
+        // While a segment is on its way the source's buffer is only half filled; what is handed
+        // out now would come back with the other half, so the callback renders instead.
+        if (mSource.isComplete && mSource.isCompleteCDN) {
+            render(position);
+        }
     }
 
     public final void requestSegment(long position) {
@@ -125,12 +135,14 @@ public class NBDanmuHelper {
         if (mSource == null) {
             return;
         }
-        NBDanmakusEntity due = mSource.getBufferByPosition(position);
-        if (due == null || due.items == null) {
+        NBDanmakusEntity due = mSource.getBufferByPosition(position);        if (due == null || due.items == null) {
             return;
         }
         for (NBDanmakusEntity.ItemInfo item : due.items) {
-            mDanmakuView.addDanmaku(new BaseDanmaku(item.time, item.content));
+            // The source hands its buffer over before dropping empty barrages from it.
+            if (item != null && !TextUtils.isEmpty(item.content)) {
+                mDanmakuView.addDanmaku(new BaseDanmaku(item.time, item.content));
+            }
         }
     }
 

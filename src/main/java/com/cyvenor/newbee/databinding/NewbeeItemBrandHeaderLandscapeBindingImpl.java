@@ -80,6 +80,11 @@ public class NewbeeItemBrandHeaderLandscapeBindingImpl extends NewbeeItemBrandHe
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -88,6 +88,11 @@ public class NewbeeItemBrandLandscapeBindingImpl extends NewbeeItemBrandLandscap
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

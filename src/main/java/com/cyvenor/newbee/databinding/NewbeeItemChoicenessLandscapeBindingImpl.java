@@ -90,6 +90,11 @@ public class NewbeeItemChoicenessLandscapeBindingImpl extends NewbeeItemChoicene
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Copy and clear the flags under the lock. A setTitle that arrives during binding then
         // re-marks the binding dirty for another pass instead of being lost.

@@ -103,6 +103,11 @@ public class NewbeeItemCollectBindingImpl extends NewbeeItemCollectBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // Take and reset the flags atomically. A setAlbumInfo that arrives mid-bind marks the

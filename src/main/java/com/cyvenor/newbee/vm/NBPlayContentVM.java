@@ -2,6 +2,7 @@ package com.cyvenor.newbee.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvenor.newbee.model.me.SpeedBoxBean;
 import com.cyvenor.newbee.model.video.NBFeedListEntity;
 
 /**
@@ -12,5 +13,10 @@ public class NBPlayContentVM extends NBPlayVM {
     @Override
     public MutableLiveData<NBStateData<NBFeedListEntity>> liveData(){
         return new MutableLiveData<NBStateData<NBFeedListEntity>>();
+    }
+
+    @Override
+    public MutableLiveData<NBStateData<SpeedBoxBean>> boxLiveData(){
+        return new MutableLiveData<NBStateData<SpeedBoxBean>>();
     }
 }

@@ -18,6 +18,7 @@ import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.kv.INBKVService;
 import com.cyvenor.newbee.bcal.log.INBLogService;
 import com.cyvenor.newbee.bcal.push.INewBeePushService;
+import com.cyvenor.newbee.net.NBServer;
 import com.cyvenor.newbeeimpls.push.bean.NotificationMessage;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
 import com.cyvenor.newbeeimpls.push.channel.flyme.FlymeFirm;
@@ -292,7 +293,7 @@ public class PushFirmHelper {
     public static Request buildInitRequest(Context context) {
         // channel carries the list from generateSupportPushFirm, and romVer carries the device
         // model.
-        HttpUrl url = HttpUrl.parse("https://push-api.example/v2/mpns/getInitChannel")
+        HttpUrl url = HttpUrl.parse(NBServer.url("https://push-api.example/v2/mpns/getInitChannel"))
                 .newBuilder()
                 .addQueryParameter("romVer", Build.MODEL)
                 .addQueryParameter("channel", generateSupportPushFirm(context))
@@ -321,7 +322,7 @@ public class PushFirmHelper {
                         BCALNetManager.getIns().gson().toJson(regIdBeans));
                 FormBody body = builder.build();
                 return new Request.Builder()
-                        .url("https://push-report.example/v4/mpns/report/parseLog")
+                        .url(NBServer.url("https://push-report.example/v4/mpns/report/parseLog"))
                         .post(body)
                         .build();
             }

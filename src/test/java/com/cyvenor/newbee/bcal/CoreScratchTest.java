@@ -57,6 +57,7 @@ public class CoreScratchTest {
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         NBApplication.attach(app, "test");
         NewBeeBCALContext c = NewBeeBCALContext.getIns();
@@ -101,6 +102,12 @@ public class CoreScratchTest {
         File f = new File(app.getCacheDir(), "img.png");
         try (FileOutputStream os = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, os); }
         ImageView iv = new ImageView(app);
+        iv.setLayoutParams(new android.view.ViewGroup.LayoutParams(40, 30));
+        final boolean[] failed = {false};
+        com.cyvenor.newbee.bcal.imageload.NBImageLoadService.load(app, com.cyvenor.newbee.bcal.imageload.ImageConfigImpl.builder().url("/nope.png").loadListener(new com.cyvenor.newbee.bcal.imageload.ImageRequestListener() {
+            public void onResourceReady(android.graphics.drawable.Drawable d) {}
+            public void onLoadFailed() { failed[0] = true; }
+        }).build());
         NBImageLoadService.loadImage(iv, f.getAbsolutePath());
         long end = System.currentTimeMillis() + 5000;
         while (iv.getDrawable() == null && System.currentTimeMillis() < end) {
@@ -108,6 +115,9 @@ public class CoreScratchTest {
             Thread.sleep(20);
         }
         assertNotNull(iv.getDrawable());
+        end = System.currentTimeMillis() + 5000;
+        while (!failed[0] && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        assertTrue(failed[0]);
         System.out.println("IMG " + iv.getDrawable().getIntrinsicWidth() + "x" + iv.getDrawable().getIntrinsicHeight());
     }
 

@@ -1,10 +1,12 @@
 package com.cyvenor.newbee.webview.xweb;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.rallerel.open.xweb.pm.XPackageManager;
+import com.rallerel.open.xweb.utils.HttpClientUtil;
 
 import java.io.File;
 
@@ -47,6 +49,8 @@ public class XWebEngineHelper {
         String basePath = manager.getAppBasePathByAppId(appId);
         String indexPath = manager.getAppIndexPathByAppId(appId);
         if (TextUtils.isEmpty(basePath) || TextUtils.isEmpty(indexPath) || !new File(basePath, indexPath).isFile()) {
+            // The service may run in its own process, so this one may have no client yet.
+            HttpClientUtil.initClient((Application) context.getApplicationContext());
             manager.downloadApp(appId);
             return null;
         }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
@@ -15,12 +17,16 @@ import com.cyvenor.newbeeimpls.player.NBPlayerHeartbeatService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +89,8 @@ public class NBPlayerTest {
         idle(2500);
         assertTrue(player.isCompletion());
         assertEquals(List.of("start", "firstFrame", "pause", "start", "completion"), events);
-        assertEquals(List.of(1000, 2000, 3000, 4000), played);
+        // The tick due with completion itself does not come: play stops first.
+        assertEquals(List.of(1000, 2000, 3000), played);
     }
 
     @Test
@@ -113,5 +120,88 @@ public class NBPlayerTest {
 
         assertEquals(List.of("start", "firstFrame", "error"), events);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aPlaylistTextPlaysFromItsCacheFileAtTheStartPosition() throws IOException {
+        File playlist = new File(app.getCacheDir(), "nbplayer/v9_2.m3u8");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playlist.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        NBPlayer player = listenedPlayer();
+
+        player.attach(null, "v9", 2);
+        player.setVideoDataSource("#EXTM3U\n#EXT-X-ENDLIST\n", 30000);
+        player.start();
+        idle(10);
+
+        assertTrue(player.isPlaying());
+        assertEquals(30000, player.getCurrentPosition());
+        assertEquals("#EXTM3U\n#EXT-X-ENDLIST\n", new String(Files.readAllBytes(playlist.toPath()), StandardCharsets.UTF_8));
+        player.release();
+    }
+
+    @Test
+    public void aStallWhileTheNetworkIsDownIsReported() {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        info.scheduleBufferUnderrunAtOffset(2000, 1000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), info);
+        NBPlayer player = listenedPlayer();
+        player.setOnBufferListener(new INBMediaPlayerService.OnBufferListener() {
+            @Override
+            public void onStartBuffer(int type) {
+                events.add("buffer" + type);
+            }
+
+            @Override
+            public void onEndBuffer(int type) {
+                events.add("buffered" + type);
+            }
+
+            @Override
+            public void onBufferUpdate(int percent) {
+            }
+        });
+        player.setOnNoNetBufferNotEnoughListener(() -> events.add("noNet"));
+
+        player.setVideoPath(CLIP);
+        player.start();
+        idle(1000);
+        player.setNetIsBroken(true);
+        idle(1500);
+        assertTrue(player.isNoNetBufferNotEnough());
+        player.setNetIsBroken(false);
+        idle(1000);
+
+        assertEquals(List.of("buffer0", "buffered0", "start", "firstFrame", "buffer2", "noNet", "buffered2"), events);
+        assertFalse(player.isNoNetBufferNotEnough());
+        assertEquals(2, player.getTotalBuffering());
+        player.release();
+    }
+
+    @Test
+    public void aPlayerWhoseFrameIsOffScreenWaitsUntilStartedOnScreen() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        FrameLayout.LayoutParams below = new FrameLayout.LayoutParams(100, 100);
+        below.topMargin = 5000;
+        page.addView(frame, below);
+        activity.setContentView(page);
+        idle(10);
+        NBPlayer player = listenedPlayer();
+
+        player.attach(frame, "next", 0);
+        player.setVideoPath(CLIP);
+        player.start();
+        idle(100);
+        assertFalse(player.isPlaying());
+
+        below.topMargin = 0;
+        frame.setLayoutParams(below);
+        idle(10);
+        player.start();
+        assertTrue(player.isPlaying());
+        player.release();
     }
 }

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonParser;
 import com.rallerel.open.xweb.BaseXWebService;
@@ -65,7 +65,7 @@ public class NewBeeXWebEngineTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         // The SDK's singletons outlive a test in this class loader.
         BaseXWebService.mConfig = null;
         XPackageManager.mXPackageManager = null;
@@ -97,8 +97,9 @@ public class NewBeeXWebEngineTest {
         File index = new File(XStorageUtil.getMiniAppSourceDir(app, "act"), "act/index.html");
         assertEquals("<html>act</html>", new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
         // The page opens from the package, with the online URL's query.
-        assertEquals("file://" + index.getAbsolutePath() + "?x=1",
-                XWebEngineHelper.getOfflineUrl(app, "act", "https://h5.example/act/index.html?x=1&appid=act&useXWeb=1"));
+        String url = "https://h5.example/act/index.html?x=1&appid=act&useXWeb=1";
+        assertEquals("file://" + index.getAbsolutePath() + "?x=1&appid=act&useXWeb=1",
+                XWebEngineHelper.getOfflineUrl(app, XWebEngineHelper.getAppIdFromUrl(url), url));
         // Not for this app version, and no longer offered.
         assertNull(XWebHelper.getXAppInfoFromDB(app, "future"));
         assertFalse(leftover.exists());

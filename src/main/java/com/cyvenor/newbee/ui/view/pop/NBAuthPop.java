@@ -186,7 +186,7 @@ public class NBAuthPop extends CenterPopupView {
         }
 
         public void onLoginSuccess(NBUserInfo userInfo) {
-            throw null;
+
         }
 
         public void onLoginFail(int errCode, String errMsg) {
