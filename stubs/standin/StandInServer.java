@@ -96,6 +96,10 @@ public class StandInServer {
         new WebRoutes().register(this);
         new DataRoutes().register(this);
         new PushRoutes().register(this);
+        new ScreensRoutes().register(this);
+        new HistoryRoutes().register(this);
+        new ContentRoutes().register(this);
+        new IntroRoutes().register(this);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

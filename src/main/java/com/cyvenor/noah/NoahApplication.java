@@ -6,6 +6,7 @@ import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.auth.INewBeeAuthService;
 import com.cyvenor.newbee.bcal.datacollection.INewBeeDataCollectService;
 import com.cyvenor.newbee.bcal.datacollection.NBDataCollector;
+import com.cyvenor.newbee.common.AppManager;
 import com.cyvenor.newbee.utils.refresh.RefreshUtils;
 
 import skin.support.SkinCompatManager;
@@ -23,6 +24,7 @@ public class NoahApplication extends Application {
     public void onCreate() {
         super.onCreate();
         NewBeeEntrance.init(this, CHANNEL);
+        AppManager.init(this);
         RefreshUtils.INSTANCE.config();
         SkinCompatManager.withoutActivity(this);
         INewBeeDataCollectService collect = NBDataCollector.service();

@@ -29,6 +29,7 @@ public class NBCallableHandler {
                 } else {
                     if (response1.getData() == null || response1.getData().isEmpty()) {
                         result.postFail(response1.getCode(), response1.getMsg());
+                        return;
                     } else {
                         result.postSuccess(response1.getData());
                     }

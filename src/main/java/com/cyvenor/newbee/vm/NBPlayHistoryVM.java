@@ -45,6 +45,19 @@ public class NBPlayHistoryVM extends NBBaseVM {
         return mAlbumInfosLiveData;
     }
 
+    public NBUnFlowStateLiveData<Integer> countLiveData() {
+        return mCountLiveData;
+    }
+
+    /**
+     * Posts the size of the local history. Logged in, the total comes with each cloud page
+     * instead, so nothing is posted.
+     */
+    public void getCount() {
+        if (NBSessionManager.getSession().isLogged()) return;
+        NewBeeThreadPool.getCommonExecutor().execute(() -> mCountLiveData.postSuccess(mRepo.count()));
+    }
+
     /**
      * 设置每页播放历史分页数目
      *

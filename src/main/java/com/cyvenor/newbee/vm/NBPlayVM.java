@@ -11,19 +11,29 @@ import com.cyvenor.newbee.NBApplication;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.comm.NetworkUtil;
 import com.cyvenor.newbee.bcal.player.NBPlayerHeartbeatService;
+import com.cyvenor.newbee.bcal.device.NBDeviceInfo;
 import com.cyvenor.newbee.common.NBGlobalSetting;
+import com.cyvenor.newbee.common.route.FeedItemLoadListener;
 import com.cyvenor.newbee.model.NavConfigBean;
 import com.cyvenor.newbee.model.NewBeeBaseResponse;
 import com.cyvenor.newbee.model.me.SpeedBoxBean;
+import com.cyvenor.newbee.model.video.AlbumBean;
 import com.cyvenor.newbee.model.video.ConfigBean;
 import com.cyvenor.newbee.model.video.NBFeedItemVideoEntityLocal;
 import com.cyvenor.newbee.model.video.NBFeedListEntity;
+import com.cyvenor.newbee.model.video.NBFeedVideoInfoLocal;
+import com.cyvenor.newbee.model.video.NBShareInfo;
+import com.cyvenor.newbee.model.video.VideoAlbumInfo;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoBean;
+import com.cyvenor.newbee.model.vod.VodPlayerBean;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
 import com.cyvenor.newbee.repo.feed.NBFeedRepo;
 import com.cyvenor.newbee.session.NBSessionManager;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -208,6 +218,93 @@ public abstract class NBPlayVM extends ViewModel {
                 }
             }
         }
+    }
+
+    public NBUnFlowStateLiveData<NBFeedItemVideoEntityLocal> itemVideo() {
+        return this.mItemVideo;
+    }
+
+    /**
+     * Loads an album as one feed item, from its play page: the episode the page names (or the
+     * first) with all the album's episodes. The item reaches the screen through itemVideo(); the
+     * listener hears of it, or of the failure, too.
+     */
+    public void getFeedItem(final String albumId, final FeedItemLoadListener listener) {
+        NBApiManager.getIns().getApiService().vodPlayPageDetail(NBDeviceInfo.getDeviceId(), albumId, null)
+                .enqueue(new CallbackWrapper<VodPlayerBean>() {
+                    @Override
+                    public void failure(@NonNull ApiException exception) {
+                        NBPlayVM.this.mItemVideo.postFail(exception.getErrorCode(), exception.getErrorMsg());
+                        if (listener != null) {
+                            listener.onFail(exception.getErrorCode());
+                        }
+                    }
+
+                    @Override
+                    public void success(VodPlayerBean data, @NonNull NewBeeBaseResponse<VodPlayerBean> body) {
+                        NBFeedItemVideoEntityLocal item = data == null ? null : toFeedItem(data);
+                        if (item == null) {
+                            NBPlayVM.this.mItemVideo.postFail(body.getCode(), body.getMsg());
+                            if (listener != null) {
+                                listener.onFail(body.getCode());
+                            }
+                            return;
+                        }
+                        NBPlayVM.this.mItemVideo.postSuccess(item);
+                        if (listener != null) {
+                            listener.onSuccess(item);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The feed item of a play page, or null when the album has no episode. Screen style 1 is a
+     * portrait album.
+     */
+    public static NBFeedItemVideoEntityLocal toFeedItem(VodPlayerBean page) {
+        AlbumBean album = page.getAlbum();
+        if (album == null) {
+            return null;
+        }
+        List<VideoBean> episodes = album.getAnthologies() == null ? new ArrayList<>() : album.getAnthologies();
+        VideoBean video = album.getVideo() != null ? album.getVideo() : (episodes.isEmpty() ? null : episodes.get(0));
+        if (video == null) {
+            return null;
+        }
+        boolean portrait = album.getScreenStyle() == 1;
+        NBFeedVideoInfoLocal videoInfo = new NBFeedVideoInfoLocal();
+        videoInfo.setVideoId(video.getVid());
+        videoInfo.setDefinition(video.getDefinition());
+        videoInfo.setSerialno(video.getSerialno());
+        videoInfo.setDuration(video.getDuration());
+        VideoAlbumInfo albumInfo = new VideoAlbumInfo();
+        albumInfo.setAlbumId(album.getAlbumId());
+        albumInfo.setTitle(album.getAlbumTitle());
+        albumInfo.setSubTitle(album.getAlbumSubTitle());
+        albumInfo.setVerticalImg(album.getVerticalImg());
+        albumInfo.setCrossImg(album.getCrossImg());
+        if (portrait) {
+            albumInfo.setVerticalAlbumId(album.getAlbumId());
+        } else {
+            albumInfo.setHorizontalAlbumId(album.getAlbumId());
+        }
+        List<VideoAnthologyInfo> anthologies = new ArrayList<>();
+        for (VideoBean episode : episodes) {
+            anthologies.add(new VideoAnthologyInfo(episode.getVid(), episode.getSerialno(), episode.getDefinition()));
+        }
+        NBShareInfo shareInfo = new NBShareInfo();
+        shareInfo.setTitle(album.getAlbumTitle());
+        NBFeedItemVideoEntityLocal item = new NBFeedItemVideoEntityLocal();
+        item.setId(video.getVid());
+        item.setPortrait(portrait);
+        item.setVideoInfo(videoInfo);
+        item.setMasterAlbumInfo(albumInfo);
+        item.setArtistLabelInfo(page.getArtistLabelInfo());
+        item.setAnthologies(anthologies);
+        item.setHighEnergyPoints(new ArrayList<>());
+        item.setShareInfo(shareInfo);
+        return item;
     }
 
     public void submitBackgroundVideoSourceTask(List<String> vidArr) {

@@ -253,7 +253,10 @@ public class PushFirmHelper {
             intent.putExtra("push_id", message.push_id);
             // Read back as an int (NormalNotificationMsgHandler); a non-number stays unmatched.
             int type = -1;
-            try { type = Integer.parseInt(message.notification_type); } catch (NumberFormatException ignored) { }
+            try {
+                type = Integer.parseInt(message.notification_type);
+            } catch (NumberFormatException ignored) {
+            }
             intent.putExtra("notification_type", type);
             intent.putExtra("msg_id", message.msg_id);
             // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK.

@@ -23,6 +23,8 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
+import java.io.File;
+
 public class WBProxyActivity extends Activity {
 
     public IWBAPI mWBApi    ;
@@ -71,7 +73,8 @@ public class WBProxyActivity extends Activity {
                                         @Override
                                         public void onResourceReady(Drawable drawable) {
                                             NewBeeThreadPool.getCommonExecutor().execute(() -> {
-                                                String pic = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, ((BitmapDrawable) drawable).getBitmap());
+                                                File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, ((BitmapDrawable) drawable).getBitmap());
+                                                String pic = picFile == null ? null : picFile.getAbsolutePath();
                                                 if (pic == null) {
                                                     return;
                                                 }
@@ -97,7 +100,8 @@ public class WBProxyActivity extends Activity {
                     mWBApi.shareMessage(this, message, false);
                 } else if (BitmapUtils.isPngOrJpgBase64(bitmapData)) {
                     NewBeeThreadPool.getCommonExecutor().execute(() -> {
-                        String pic = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, BitmapUtils.base64ToBitmap(bitmapData));
+                        File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, BitmapUtils.base64ToBitmap(bitmapData));
+                        String pic = picFile == null ? null : picFile.getAbsolutePath();
                         if (pic == null) {
                             return;
                         }

@@ -11,19 +11,24 @@ import androidx.annotation.Nullable;
 
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 播放器。Owns its own instance of the "mediaPlayer" service, so several players can run side
  * by side. It also drives the player heartbeat: the heartbeat ticks while any player plays.
  */
 public class NBPlayer {
     /**
-     * Players currently playing; the heartbeat runs while this is above 0.
+     * Every live player; the heartbeat runs while one of them plays. Players that are dropped
+     * without release leave the set with the garbage collector.
      */
-    public static int sPlayingCount;
+    public static final Set<NBPlayer> sPlayers = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Nullable
     public final INBMediaPlayerService mService;
-    public boolean mCountedPlaying;
     public INBMediaPlayerService.OnStartListener mStartListener;
     public INBMediaPlayerService.OnPauseListener mPauseListener;
     public INBMediaPlayerService.OnCompletionListener mCompletionListener;
@@ -35,6 +40,7 @@ public class NBPlayer {
             mService.init(context);
         }
         NBPlayerHeartbeatService.init(context.getApplicationContext());
+        sPlayers.add(this);
         bindListeners();
     }
 
@@ -64,42 +70,41 @@ public class NBPlayer {
             return;
         }
         mService.setOnStartListener(firstFrameLoad -> {
-            countPlaying(true);
+            NBPlayerHeartbeatService.start();
             if (mStartListener != null) {
                 mStartListener.onStart(firstFrameLoad);
             }
         });
         mService.setOnPauseListener(() -> {
-            countPlaying(false);
+            pauseHeartbeat();
             if (mPauseListener != null) {
                 mPauseListener.onPause();
             }
         });
         mService.setOnCompletionListener(() -> {
-            countPlaying(false);
+            pauseHeartbeat();
             if (mCompletionListener != null) {
                 mCompletionListener.onCompletion();
             }
         });
         mService.setOnErrorListener(e -> {
-            countPlaying(false);
+            pauseHeartbeat();
             if (mErrorListener != null) {
                 mErrorListener.onError(e);
             }
         });
     }
 
-    public final void countPlaying(boolean playing) {
-        if (playing == mCountedPlaying) {
-            return;
+    /**
+     * The heartbeat stops once no player plays.
+     */
+    public static void pauseHeartbeat() {
+        for (NBPlayer player : new ArrayList<>(sPlayers)) {
+            if (player.isPlaying()) {
+                return;
+            }
         }
-        mCountedPlaying = playing;
-        sPlayingCount += playing ? 1 : -1;
-        if (playing && sPlayingCount == 1) {
-            NBPlayerHeartbeatService.start();
-        } else if (!playing && sPlayingCount == 0) {
-            NBPlayerHeartbeatService.pause();
-        }
+        NBPlayerHeartbeatService.pause();
     }
 
     public void attach(@Nullable FrameLayout container, String vid, int definition) {
@@ -196,7 +201,6 @@ public class NBPlayer {
      * Clears the source, the state and every listener the caller set.
      */
     public void reset() {
-        countPlaying(false);
         mStartListener = null;
         mPauseListener = null;
         mCompletionListener = null;
@@ -205,13 +209,15 @@ public class NBPlayer {
             mService.reset();
         }
         bindListeners();
+        pauseHeartbeat();
     }
 
     public void release() {
-        countPlaying(false);
         if (mService != null) {
             mService.release();
         }
+        sPlayers.remove(this);
+        pauseHeartbeat();
     }
 
     public boolean isPlaying() {

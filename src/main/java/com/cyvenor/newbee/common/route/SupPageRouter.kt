@@ -6,27 +6,26 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import com.cyvenor.newbee.bcal.log.NBLogService
 import com.cyvenor.newbee.model.video.NBFeedItemVideoEntityLocal
-import java.lang.reflect.Method
+import com.cyvenor.newbee.ui.activity.NBPlayerActivity
+import com.cyvenor.newbee.ui.activity.NBVodPlayerPageActivity
+import com.cyvenor.newbee.webview.ui.NBWebActivity
 
 /**
- * Page routes. An album opens in the feed player the context belongs to (NBPlayerActivity and its
- * subclasses, through their insertVideo(String, boolean, FeedItemLoadListener)): the player loads
- * the item and inserts it into its feed, and afterNavigation runs once the item is in (the callers
- * close their popups there). The player is found by that method rather than by its class, so the
- * routes do not depend on the player screens being built. A route whose target screen is not in
- * the app yet logs and does nothing.
+ * Page routes. An album opens in the feed player the context belongs to: the player loads the
+ * item and inserts it into its feed, and afterNavigation runs once the item is in (the callers
+ * close their popups there). A route whose target screen is not in the app yet logs and does
+ * nothing.
  */
 object SupPageRouter {
     private const val TAG = "SupPageRouter"
 
     fun navigation(ctx: Context?, albumId: String?, isVertical: Boolean, afterNavigation: () -> Unit) {
-        val player = findActivity(ctx)
-        val insertVideo = player?.let { insertVideoMethod(it) }
-        if (insertVideo == null || albumId == null || albumId.isEmpty()) {
+        val player = findActivity(ctx) as? NBPlayerActivity
+        if (player == null || albumId == null || albumId.isEmpty()) {
             NBLogService.w(TAG, "navigation: no feed player or album for $albumId")
             return
         }
-        insertVideo.invoke(player, albumId, isVertical, object : FeedItemLoadListener {
+        player.insertVideo(albumId, isVertical, object : FeedItemLoadListener {
             override fun onSuccess(data: NBFeedItemVideoEntityLocal?) {
                 afterNavigation()
             }
@@ -54,30 +53,21 @@ object SupPageRouter {
     }
 
     /**
-     * The album page (the VOD player) has no screen in the app yet.
+     * The album page (the VOD player).
      */
     fun navigationToVodPlayer(ctx: Context?, screenStyle: Int, albumId: String?) {
-        NBLogService.w(TAG, "navigationToVodPlayer: no album page for $albumId (style $screenStyle)")
+        if (ctx == null || albumId.isNullOrEmpty()) {
+            NBLogService.w(TAG, "navigationToVodPlayer: no album page for $albumId (style $screenStyle)")
+            return
+        }
+        NBVodPlayerPageActivity.start(ctx, albumId)
     }
 
     /**
      * The web page screen is not in the app yet. The bundle carries "url" and, optionally, "title".
      */
     fun navigationToWeb(ctx: Context?, bundle: Bundle) {
-        NBLogService.w(TAG, "navigationToWeb: no web screen for ${bundle.getString("url")}")
-    }
-
-    private fun insertVideoMethod(activity: Activity): Method? {
-        return try {
-            activity.javaClass.getMethod(
-                "insertVideo",
-                String::class.java,
-                Boolean::class.javaPrimitiveType,
-                FeedItemLoadListener::class.java
-            )
-        } catch (e: NoSuchMethodException) {
-            null
-        }
+        ctx?.let { NBWebActivity.start(it, bundle) }
     }
 
     private fun findActivity(ctx: Context?): Activity? {

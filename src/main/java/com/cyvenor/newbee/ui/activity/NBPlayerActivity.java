@@ -27,6 +27,7 @@ import com.cyvenor.newbee.utils.snapshot.SnapshotListenerManager;
 import com.cyvenor.newbee.utils.user_behavior.GuideRecorder;
 import com.cyvenor.newbee.vm.NBPlayVM;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -97,7 +98,9 @@ public abstract class NBPlayerActivity extends NBRootActivity {
                     // task.
                     if (mCurrentFragment == mVerPlayerFragment) {
                         // 提交后台异步任务
-                        mViewModel.submitBackgroundVideoSourceTask(total);
+                        List<String> vids = new ArrayList<>();
+                        for (NBFeedItemVideoEntityLocal item : total) vids.add(item.getVideoInfo().getVideoId());
+                        mViewModel.submitBackgroundVideoSourceTask(vids);
 
                         mVerPlayerFragment.insertData(total);
                     }
@@ -307,9 +310,9 @@ public abstract class NBPlayerActivity extends NBRootActivity {
                         // orientation 0 means landscape
                         boolean portrait = mSwitcher.getScreenOrientation() != 0;
                         if (!portrait) {
-                            NBShareLandscapeActivity.Companion.start(NBPlayerActivity.this, info, entity);
+                            NBShareLandscapeActivity.Companion.start(NBPlayerActivity.this, entity);
                         } else {
-                            NBSharePortraitActivity.Companion.start(NBPlayerActivity.this, info, entity);
+                            NBSharePortraitActivity.Companion.start(NBPlayerActivity.this, entity);
                         }
                         return null;
                     });
@@ -346,7 +349,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
         if (mSwitcher == null) return;
         if (mViewModel == null) return;
         mSwitcher.getScreenOrientation();
-        mViewModel.getFeedList(null, null, -1, mShouldLoadMore, 0, false);
+        mViewModel.getFeedList(null, mShouldLoadMore, false);
         // mShouldLoadMore is passed to the request once and then cleared, so a true value applies
         // only to the next load-more call.
         if (mShouldLoadMore) {
@@ -361,7 +364,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
         // to true.
         toggleLoadingView(true);
         mSwitcher.getScreenOrientation();
-        mViewModel.getFeedList(null, null, -1, true, 0, false);
+        mViewModel.getFeedList(null, true, false);
     }
 
     public void enableSwitch(boolean enable) {

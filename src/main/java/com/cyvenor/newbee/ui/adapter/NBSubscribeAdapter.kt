@@ -21,6 +21,7 @@ open class NBSubscribeAdapter(layoutResId: Int = R.layout.newbee_item_subscribe)
      * Resolved on first use because it needs the application context; 25dp becomes pixels for the
      * current screen density.
      */
+    @get:JvmName("cardRadiusPx")
     private val cardRadius: Int by lazy(LazyThreadSafetyMode.NONE) { ScreenUtil.dp2px(NBApplication.getApp(), 25f) }
 
     /**

@@ -11,6 +11,7 @@ class NBSubscribeLandscapeAdapter :
      * The parent's cardRadius is private, so overriding getCardRadius is what makes the 18dp value
      * apply.
      */
+    @get:JvmName("cardRadiusPx")
     private val cardRadius: Int by lazy(LazyThreadSafetyMode.NONE) { ScreenUtil.dp2px(NBApplication.getApp(), 18f) }
 
     override fun getCardRadius(): Int {

@@ -81,11 +81,11 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
                 NBEventBus.getDefault().send(NBEvent(20001, true))
             } else {
                 // Clipping is turned on so the rounded outline shows while the card shrinks.
-                sclContainer?.isClipToOutline = true
+                sclContainer?.clipToOutline = true
                 exitAnimation(Runnable { popEvent() }, true)
             }
         }
-        brandAd().setItemCallback { _, position ->
+        brandAd().itemCallback = { _, position ->
             val data = brandAd().getItemData(position)
             var targetId = data.albumItem?.verticalAlbumId
             var isTogether = true
@@ -137,7 +137,7 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        brandAd().imgCross = artistLabel?.crossImg
+        brandAd().imgCross = artistLabel?.crossImg ?: ""
         viewModel.getBrandData().observe(this) { data: NBStateData<NBBrandEntity> ->
             if (data.status != NBStateData.DataStatus.SUCCESS) {
                 return@observe
@@ -195,12 +195,12 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
                     viewClose?.visibility = View.GONE
                     // Clipping is on only while closing and off again on recover, so the resting
                     // layout has square corners.
-                    sclContainer?.isClipToOutline = true
+                    sclContainer?.clipToOutline = true
                 }
 
                 override fun onLayoutRecover() {
                     viewClose?.visibility = View.VISIBLE
-                    sclContainer?.isClipToOutline = false
+                    sclContainer?.clipToOutline = false
                 }
 
                 override fun onCouplingMove(up: Boolean, ev: MotionEvent) {}
@@ -331,7 +331,7 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
 
     abstract fun configRecyclerView(recyclerView: RecyclerView)
 
-    abstract fun renderBrand(brand: NBBrandEntity)
+    abstract fun renderBrand(brand: NBBrandEntity?)
 
     fun sendPvEvent() {
         val event = NBPvEvent.create()
@@ -352,7 +352,7 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
         try {
             val layoutManager = rvBrandWorks?.layoutManager as GridLayoutManager?
             if (layoutManager == null) return
-            if (brandAd().getDataSet().isEmpty()) return
+            if (brandAd().dataSet.isEmpty()) return
             var firstCompletelyPos = layoutManager.findFirstVisibleItemPosition()
             var lastCompletelyPos = layoutManager.findLastVisibleItemPosition()
             if (firstCompletelyPos < 0 || lastCompletelyPos < 0) return
@@ -362,8 +362,8 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
                 firstCompletelyPos += 1
             }
             for (i in firstCompletelyPos .. lastCompletelyPos) {
-                if (i < brandAd().getDataSet().size) {
-                    val entity = brandAd().getDataSet()[i] as NBBrandMultiEntity?
+                if (i < brandAd().dataSet.size) {
+                    val entity = brandAd().dataSet[i] as NBBrandMultiEntity?
                     if (entity != null && !entity.isExposed) {
                         entity.isExposed = true
                         data.append(

@@ -67,8 +67,8 @@ class NBBrandDescLandscapeFragment : NBBrandDescFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        setSclContainer(binding.sclContainer)
-        setRvBrandWorks(binding.rvBrandWorks)
+        sclContainer = binding.sclContainer
+        rvBrandWorks = binding.rvBrandWorks
         NBEventBus.getDefault().send(
             NBEvent(
                 20001,
@@ -109,7 +109,7 @@ class NBBrandDescLandscapeFragment : NBBrandDescFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        brandAd.setSubscribeCallback {
+        brandAd.subscribeCallback = {
             // artistLabel may be null, in which case a null uuid is passed.
             viewModel.insertSubscribe(artistLabel?.uuid)
         }

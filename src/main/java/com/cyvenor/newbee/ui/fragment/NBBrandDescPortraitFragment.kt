@@ -82,10 +82,10 @@ class NBBrandDescPortraitFragment : NBBrandDescFragment() {
 
     override fun initView(contentView: View, savedInstanceState: Bundle?) {
 
-        setIvCover(binding.ivCover)
-        setViewClose(binding.ivClose)
-        setSclContainer(binding.sclContainer)
-        setRvBrandWorks(binding.rvBrandWorks)
+        ivCover = binding.ivCover
+        viewClose = binding.ivClose
+        sclContainer = binding.sclContainer
+        rvBrandWorks = binding.rvBrandWorks
 
         NBImageLoadService.loadRadiusImageFillTop(
             ivCover,
@@ -100,7 +100,7 @@ class NBBrandDescPortraitFragment : NBBrandDescFragment() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
 
-        brandAd.setSubscribeCallback {
+        brandAd.subscribeCallback = {
             // 订阅品牌
             viewModel.insertSubscribe(artistLabel?.uuid)
         }
@@ -122,9 +122,9 @@ class NBBrandDescPortraitFragment : NBBrandDescFragment() {
         // rv_brand_works对应的itemDecoration
         rvBrandWorks.addItemDecoration(
             SupBrandDescItemDecoration(
-                verticalSpace = ScreenUtil.dp2px(mContext, 14F),
-                horizontalSpace = ScreenUtil.dp2px(mContext, 14F),
-                bottomSpace = ScreenUtil.dp2px(mContext, 30F)
+                tb = ScreenUtil.dp2px(mContext, 14F),
+                lr = ScreenUtil.dp2px(mContext, 14F),
+                edges = ScreenUtil.dp2px(mContext, 30F)
             )
         )
         // rv_brand_works对应的manager

@@ -429,7 +429,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
      * has switching disabled. Otherwise it finishes the activity. Other fragments switch back from
      * landscape first.
      */
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         if (mToggleBackView && this instanceof NBLandscapePlayerFragment) {
             if (getActivity() != null && getActivity() instanceof NBFeedPlayerActivity && !mSwitchEnable) {
                 ((NBFeedPlayerActivity) getActivity()).performSwitch(true);
@@ -439,7 +439,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         } else {
             FragmentActivity activity = getActivity();
             if (activity == null || activity.isFinishing()) {
-                return;
+                return false;
             }
             if (isLandscape()) {
                 ((NBPlayerActivity) getActivity()).performSwitch(true);
@@ -447,6 +447,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
                 activity.onBackPressed();
             }
         }
+        return true;
     }
 
     /**

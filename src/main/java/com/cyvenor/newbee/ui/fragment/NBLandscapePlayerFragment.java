@@ -139,7 +139,7 @@ public class NBLandscapePlayerFragment extends NBFeedSimpleFragment {
 
     @Override
     public void share() {
-        NBShareLandscapeActivity.Companion.start(mContext, getShareInfo(), provideShare(0));
+        NBShareLandscapeActivity.Companion.start(mContext, provideShare(0));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvenor.newbee.R;
@@ -55,6 +56,8 @@ public class NBMeFragment extends NBCommonFragment {
             }
         });
         mLogoutView.setOnClickListener(v -> NBSessionManager.getSession().logout());
+        view.findViewById(R.id.me_setting).setOnClickListener(v -> openPage(NBSettingPortraitFragment.newInstance(false)));
+        view.findViewById(R.id.me_feedback).setOnClickListener(v -> openPage(new NBFeedbackPortraitFragment()));
     }
 
     @Override
@@ -80,6 +83,21 @@ public class NBMeFragment extends NBCommonFragment {
             mLoginComponent.setStatus(NBLoginComponent.ComponentStatus.NOT_LOGGED);
             mLogoutView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Shows a page (settings, feedback) in this page's place on the same back stack, so the
+     * page's own back (performBack) or the back key returns here.
+     */
+    public final void openPage(Fragment page) {
+        if (!isAdded()) {
+            return;
+        }
+        getParentFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out, R.anim.newbee_slide_right_in, R.anim.newbee_slide_right_out)
+                .replace(getId(), page)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     public final void showLogin() {

@@ -224,10 +224,10 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
         ((NBPlayerActivity)getActivity()).enableSwitch(false);
         if (getActivity() instanceof NBPlayerActivity && ((NBPlayerActivity)getActivity()).isLandscape()) {
             // Landscape shares through provideShare(0), portrait through provideShare(1).
-            NBShareLandscapeActivity.Companion.start(mContext, getShareInfo(), provideShare(0));
+            NBShareLandscapeActivity.Companion.start(mContext, provideShare(0));
             return;
         }
-        NBSharePortraitActivity.Companion.start(mContext, getShareInfo(), provideShare(1));
+        NBSharePortraitActivity.Companion.start(mContext, provideShare(1));
     }
 
     @Override

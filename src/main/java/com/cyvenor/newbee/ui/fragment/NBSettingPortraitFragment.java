@@ -14,6 +14,7 @@ import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.eventbus.NBEvent;
 import com.cyvenor.newbee.bcal.eventbus.NBEventBus;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
+import com.cyvenor.newbee.collectdata.NBPvEvent;
 import com.cyvenor.newbee.common.NBSetting;
 import com.cyvenor.newbee.model.me.NBSettingItemData;
 import com.cyvenor.newbee.ui.adapter.NBSettingAdapter;
@@ -24,6 +25,7 @@ import com.cyvenor.newbee.ui.view.recyclerview.decoration.VerticalListItemDecora
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * describe: portrait setting page
@@ -41,6 +43,7 @@ public class NBSettingPortraitFragment extends NBSettingFragment {
     public boolean mShowClose = false;
 
     public interface OnCloseListener {
+        void onClose();
     }
 
     /**
@@ -157,6 +160,14 @@ public class NBSettingPortraitFragment extends NBSettingFragment {
         clickEvent.setPos(pos);
         clickEvent.addLob("status", status);
         clickEvent.report();
+    }
+
+    public final void reportPv() {
+        NBPvEvent pvEvent = NBPvEvent.create();
+        pvEvent.setCntp("dm_setting");
+        pvEvent.setPaid(UUID.randomUUID().toString());
+        pvEvent.addLob("screen", screenType());
+        pvEvent.report();
     }
 
     @Override

@@ -37,7 +37,7 @@ object HistoryRecorder {
         var uid = NBDeviceInfo.getDeviceId()
         // uid and did both carry the device id. realUid is the session user's uuid.
         params["uid"] = uid
-        var realId = NBSessionManager.getSession().userInfo.uuid
+        var realId = NBSessionManager.getSession().userInfo!!.uuid
         params["realUid"] = realId
         var did = NBDeviceInfo.getDeviceId()
         params["did"] = did

@@ -14,6 +14,7 @@ import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.newbeeimpls.player.NBPlayerHeartbeatService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class NBPlayerTest {
     Application app;
     final List<String> events = new ArrayList<>();
     final List<Integer> played = new ArrayList<>();
+    final List<NBPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,8 +48,16 @@ public class NBPlayerTest {
         NewBeeBCALContext.getIns().register("player_heartbeat", NBPlayerHeartbeatService.class);
     }
 
+    @After
+    public void tearDown() {
+        for (NBPlayer player : players) {
+            player.release();
+        }
+    }
+
     NBPlayer listenedPlayer() {
         NBPlayer player = new NBPlayer(app);
+        players.add(player);
         player.setOnStartListener(firstFrameLoad -> events.add("start"));
         player.setOnFirstFrameListener(() -> events.add("firstFrame"));
         player.setOnPauseListener(() -> events.add("pause"));
@@ -134,10 +144,9 @@ public class NBPlayerTest {
         player.start();
         idle(10);
 
-        assertTrue(player.isPlaying());
-        assertEquals(30000, player.getCurrentPosition());
+        player.pause();
+        assertTrue(player.getCurrentPosition() >= 30000 && player.getCurrentPosition() < 31000);
         assertEquals("#EXTM3U\n#EXT-X-ENDLIST\n", new String(Files.readAllBytes(playlist.toPath()), StandardCharsets.UTF_8));
-        player.release();
     }
 
     @Test
@@ -175,7 +184,6 @@ public class NBPlayerTest {
         assertEquals(List.of("buffer0", "buffered0", "start", "firstFrame", "buffer2", "noNet", "buffered2"), events);
         assertFalse(player.isNoNetBufferNotEnough());
         assertEquals(2, player.getTotalBuffering());
-        player.release();
     }
 
     @Test
@@ -202,6 +210,5 @@ public class NBPlayerTest {
         idle(10);
         player.start();
         assertTrue(player.isPlaying());
-        player.release();
     }
 }

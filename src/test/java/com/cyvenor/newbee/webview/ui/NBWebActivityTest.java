@@ -2,6 +2,7 @@ package com.cyvenor.newbee.webview.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class NBWebActivityTest {
         SupPageRouter.INSTANCE.navigationToWeb(from, bundle);
 
         Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the router opened no screen", intent);
         assertEquals(NBWebActivity.class.getName(), intent.getComponent().getClassName());
         NBWebActivity activity = Robolectric.buildActivity(NBWebActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
