@@ -72,12 +72,28 @@ public class StandInRule extends ExternalResource {
         sServer.reset(data.deepCopy());
         System.setProperty(NBServer.PROPERTY, sServer.base());
         dropApiClient();
+        dropSession();
     }
 
     @Override
     protected void after() {
         System.clearProperty(NBServer.PROPERTY);
         dropApiClient();
+        dropSession();
+    }
+
+    /**
+     * NBSessionManager keeps the signed-in user of the last test (its token names the last data): the
+     * next use reads the session again from the key-value store of the test's application.
+     */
+    private static void dropSession() {
+        try {
+            Field field = Class.forName("com.cyvenor.newbee.session.NBSessionManager").getDeclaredField("sSession");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException | LinkageError ignored) {
+            // NBSessionManager not in this build
+        }
     }
 
     /** NBApiManager keeps one Retrofit built on the domain of its day: let the next use rebuild it. */

@@ -84,6 +84,7 @@ class NBShareVM : NBBaseVM() {
             //创建图片
             saveStatusLiveData.postLoading()
             repo.saveBitmap(ctx, view, saveCallback { file ->
+                ctx.runOnUiThread {
                 Toast.makeText(
                     ctx,
                     ctx.getString(R.string.newbee_save_gallery), Toast.LENGTH_SHORT
@@ -91,6 +92,7 @@ class NBShareVM : NBBaseVM() {
                     .show()
                 val bundle = generateBundle(shareInfo, file)
                 NBSocializer.share(2, ctx, bundle, null)
+                }
             })
         } else {
             val bundle = generateBundle(shareInfo, screenshotPath)
@@ -142,7 +144,7 @@ class NBShareVM : NBBaseVM() {
                                             if (NBGlobalSetting.sShareLinkType == "1") 1 else 0
                                         )
                                     }
-                                    NBSocializer.share(2, ctx, bundle, null)
+                                    ctx.runOnUiThread { NBSocializer.share(2, ctx, bundle, null) }
                                 }
 
                                 override fun onIOFailed() {
@@ -171,6 +173,7 @@ class NBShareVM : NBBaseVM() {
             //创建图片
             saveStatusLiveData.postLoading()
             repo.saveBitmap(ctx, view, saveCallback { file ->
+                ctx.runOnUiThread {
                 Toast.makeText(
                     ctx,
                     ctx.getString(R.string.newbee_save_gallery), Toast.LENGTH_SHORT
@@ -179,7 +182,7 @@ class NBShareVM : NBBaseVM() {
 
                 val bundle = generateBundle(shareInfo, file)
                 NBSocializer.share(1, ctx, bundle, null)
-
+                }
             })
         } else {
             val bundle = generateBundle(shareInfo, screenshotPath)

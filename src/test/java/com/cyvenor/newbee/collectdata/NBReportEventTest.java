@@ -3,24 +3,14 @@ package com.cyvenor.newbee.collectdata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.cyvenor.newbee.NBApplication;
-import com.cyvenor.newbee.bcal.NewBeeBCALContext;
-import com.cyvenor.newbee.bcal.datacollection.NBDataCollector;
-import com.cyvenor.newbeeimpls.datacollect.NewBeeCollectDataServiceNew;
-import com.cyvenor.newbeeimpls.device.NewBeeDeviceService;
-import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
-import com.cyvenor.newbeeimpls.log.NewBeeLogService;
+import com.cyvenor.noah.NoahApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,33 +18,14 @@ import standin.StandInRule;
 
 /**
  * A page view and a click built by the report events reach the stand-in server's collect endpoint
- * through NBDataCollector and the collect service, and the click carries the page the PV reported.
+ * through NBDataCollector and the collect service the app starts (NoahApplication), and the click
+ * carries the page the PV reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NBReportEventTest {
 
     @Rule
     public StandInRule server = new StandInRule();
-
-    public static boolean sUploadStarted;
-
-    @Before
-    public void wire() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (NBApplication.getApp() == null) {
-            // what the Application does at start-up for the report path
-            NBApplication.attach(app, "test");
-            NewBeeBCALContext.getIns().init(app);
-            NewBeeBCALContext.getIns().register("log", NewBeeLogService.class);
-            NewBeeBCALContext.getIns().register("keyValue", NewBeeKVService.class);
-            NewBeeBCALContext.getIns().register("device", NewBeeDeviceService.class);
-            NewBeeBCALContext.getIns().register("collectDataNew", NewBeeCollectDataServiceNew.class);
-        }
-        if (!sUploadStarted) {
-            sUploadStarted = true;
-            NBDataCollector.service().init();
-        }
-    }
 
     @Test
     public void pvAndClickReachCollectEndpoint() throws Exception {
@@ -77,7 +48,7 @@ public class NBReportEventTest {
         assertEquals("dm_record", pvRecord.get("cntp").getAsString());
         assertEquals("paid-1", pvRecord.get("paid").getAsString());
         assertEquals("tagid=1", pvRecord.get("lob").getAsString());
-        assertEquals("test", pvRecord.get("ch").getAsString());
+        assertEquals(NoahApplication.CHANNEL, pvRecord.get("ch").getAsString());
         assertTrue(pvRecord.has("did"));
 
         assertEquals("btn", clickRecord.get("label").getAsString());

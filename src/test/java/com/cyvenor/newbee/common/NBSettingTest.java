@@ -4,35 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.cyvenor.newbee.NBApplication;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.kv.NBKV;
 import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user's settings and the privacy notice version outlive the process that wrote them. */
+/**
+ * The user's settings and the privacy notice version outlive the process that wrote them (the key-value
+ * service is the one the app registers at start-up).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NBSettingTest {
-
-    @Before
-    public void wire() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (NBApplication.getApp() == null) {
-            // what the Application does at start-up for the key-value service
-            NBApplication.attach(app, "test");
-            NewBeeBCALContext.getIns().init(app);
-            NewBeeBCALContext.getIns().register("keyValue", NewBeeKVService.class);
-        }
-    }
 
     @Test
     public void settingsAndPolicyVersionSurviveRestart() {

@@ -75,7 +75,7 @@ class NBShareRepo {
             // RGB_565 has no alpha channel, and the JPEG output keeps none either.
             options.config = Bitmap.Config.RGB_565
             options.output =
-                "${externalFilesDir!!.absolutePath}/newbee_${System.currentTimeMillis()}.jpg"
+                "${externalDirName.absolutePath}/newbee_${System.currentTimeMillis()}.jpg"
             options.width = width
             options.height = height
             val result =

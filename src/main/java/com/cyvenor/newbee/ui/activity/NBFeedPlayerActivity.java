@@ -21,6 +21,19 @@ public class NBFeedPlayerActivity extends NBPlayerActivity {
     }
 
     /**
+     * In landscape the back key turns the feed back to portrait (the feed's own back handling);
+     * otherwise it leaves as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mCurrentFragment != null && isLandscape()) {
+            mCurrentFragment.onBackPressed();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
      * Shows how to move to the next video, over the feed; a tap takes it away. GuideRecorder
      * remembers it has been offered when asked.
      */

@@ -166,6 +166,11 @@ public class NBVodPlayerPageActivity extends NBVodPlayerActivity {
      */
     @Override
     public void onAlbumInfo(@NonNull AlbumBean albumBean, boolean forceResetData) {
+        if (forceResetData && mVideo != null && mPlayer != null) {
+            // The outgoing episode is recorded under its own album before the new one replaces it.
+            updatePlayHistory(mPlayer.getCurrentPosition());
+            mVideo = null;
+        }
         super.onAlbumInfo(albumBean, forceResetData);
         mForceResetData = false;
         mAlbumId = albumBean.getAlbumId();
@@ -236,6 +241,8 @@ public class NBVodPlayerPageActivity extends NBVodPlayerActivity {
             start = source.headerPoint.getPointStart() * 1000;
         }
         mPlayer.attach(findViewById(R.id.vod_player), source.vid, source.def);
+        // A source the player cannot play shows the same error as one that cannot be had.
+        mPlayer.setOnErrorListener(e -> onVideoSourceError());
         mPlayer.setKeyInfoData(source.seekContent, source.vid, source.def);
         if (source.isFast()) {
             mPlayer.setVideoDataSource(source.content, start);

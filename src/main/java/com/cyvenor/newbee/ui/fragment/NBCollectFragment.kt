@@ -100,6 +100,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
                         }
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -36,21 +36,24 @@ public abstract class NBFeedbackFragment extends NBCommonFragment {
         NBApiManager.getIns().getApiService().feedback(body).enqueue(new Callback<NewBeeResponseCompat<Object>>() {
             @Override
             public void onResponse(@NonNull Call<NewBeeResponseCompat<Object>> call, @NonNull Response<NewBeeResponseCompat<Object>> response) {
-                if (!isAdded()) return;
                 NewBeeResponseCompat<Object> reply = response.body();
-                if (response.isSuccessful() && reply != null && reply.getCode() == 200) {
-                    onSubmitEnd(true, null);
-                } else {
-                    onSubmitEnd(false, reply != null && reply.getMsg() != null ? reply.getMsg() : getString(R.string.newbee_submit_fail));
-                }
+                boolean ok = response.isSuccessful() && reply != null && reply.getCode() == 200;
+                end(ok, ok || reply == null ? null : reply.getMsg());
             }
 
             @Override
             public void onFailure(@NonNull Call<NewBeeResponseCompat<Object>> call, @NonNull Throwable t) {
-                if (!isAdded()) return;
-                onSubmitEnd(false, getString(R.string.newbee_submit_fail));
+                end(false, null);
             }
         });
+    }
+
+    /** Tells the page on the main thread, while it is still added; a failure without a message gets the generic one. */
+    private void end(boolean ok, @Nullable String msg) {
+        postDelay(() -> {
+            if (!isAdded()) return;
+            onSubmitEnd(ok, ok || msg != null ? msg : getString(R.string.newbee_submit_fail));
+        }, 0);
     }
 
     /** The request is on its way (e.g. show a loading view). */

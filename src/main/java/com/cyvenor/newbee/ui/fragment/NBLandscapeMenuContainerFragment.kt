@@ -121,7 +121,7 @@ class NBLandscapeMenuContainerFragment : NBCommonFragment(), NBFragmentTabHost.T
 
     // 从 childFragmentManager 中移除各 tab 对应的子 Fragment
     fun recyclerData() {
-        val tagList = arrayListOf("NBFilmPieceLandscapeFragment", "NBPlayHistoryLandscapeFragment", NBSubscribeListLFragment::class.java.simpleName)
+        val tagList = arrayListOf("NBFilmPieceLandscapeFragment", NBHistoryLandscapeContainer::class.java.simpleName, NBSubscribeListLFragment::class.java.simpleName)
         val m = childFragmentManager
         val list = m.fragments
         list.forEach {

@@ -68,7 +68,7 @@ class MediaContentObserver(
                         duration += 100L //时间累计
                         sendMessageDelayed(Message.obtain().apply {
                             what = 101
-                            obj = data
+                            obj = filePath
                         }, 100L) //发送下一次的延迟消息
                     } else {
                         //匹配到截屏或者超时则结束轮询

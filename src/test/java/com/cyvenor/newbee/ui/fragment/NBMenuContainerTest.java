@@ -92,7 +92,7 @@ public class NBMenuContainerTest {
     }
 
     @Test
-    public void landscapeMenuOpensWithTabsAndHidesThemForAChildPage() throws Exception {
+    public void landscapeMenuOpensWithTabsHidesThemForAChildPageAndClearsThemOnClose() throws Exception {
         NBLandscapeMenuContainerFragment menu = NBLandscapeMenuContainerFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
         NBFragmentTabHost tabs = menu.dataBinding.tabHost;
@@ -106,5 +106,12 @@ public class NBMenuContainerTest {
         NBEventBus.getDefault().send(new NBEvent<>(20001, true));
         ContentTestSupport.idle(10);
         assertEquals(View.VISIBLE, tabs.getVisibility());
+
+        tabs.setCurrentTabByIndex(1);
+        tabs.setCurrentTabByIndex(2);
+        ContentTestSupport.idle(10);
+        assertEquals(3, menu.getChildFragmentManager().getFragments().size());
+        menu.recyclerData();
+        assertTrue(menu.getChildFragmentManager().getFragments().isEmpty());
     }
 }

@@ -304,11 +304,13 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
      * @param dataList ui数据集合
      */
     public void onData(List<NBSubscribeMultiEntity> dataList) {
-        // Appends to the rows already shown; it never replaces them.
+        // Appends to the rows already shown; it never replaces them. The next page may load now.
+        mLoadMoreHelper.endLoading();
         updateData(dataList);
     }
 
     public void onFail(NBStateData<List<NBSubscribeEntity>> data) {
+        mLoadMoreHelper.endLoading();
         // Only fail status -1001 renders the failure state into the adapter. Its retry repeats the
         // first-page request.
         if (data.getFailStatus() == -1001) {

@@ -334,13 +334,15 @@ public abstract class NBSubscribeListFragment extends NBCommonFragment {
     }
 
     /**
-     * Does not check for null: both child fragments must already exist. The scroll position is not
-     * adjusted.
+     * The content fragment must already exist; the recommendations exist only after a short or
+     * failed load. The scroll position is not adjusted.
      */
     public void onUnsubscribe(String uuid) {
         mViewModel.unSubscribe(uuid);
         mContentFragment.removeData(uuid);
-        mRecommendFragment.onUnsubscribe(uuid);
+        if (null != mRecommendFragment) {
+            mRecommendFragment.onUnsubscribe(uuid);
+        }
     }
 
     public void refresh() {

@@ -191,6 +191,7 @@ public class NBVaultContainerPortraitFragment extends NBSimpleBaseFragment {
                 // The first tab starts selected so it is highlighted before any click.
                 result.getData().get(0).setSelected(true);
                 mTabAdapter.addData(result.getData());
+                mAdapter.notifyDataSetChanged();
                 mDataBinding.loadingMask.setVisibility(View.GONE);
 
                 // The delay lets the strip lay out the new tabs. Before layout the visible range

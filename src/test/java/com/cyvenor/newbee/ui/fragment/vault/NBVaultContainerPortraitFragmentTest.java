@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInRule;
@@ -81,7 +82,13 @@ public class NBVaultContainerPortraitFragmentTest {
         waitUntil(() -> grid.mAdapter.getData().size() == MYSTERY_ALBUMS);
         assertEquals("Night Story 25", grid.mAdapter.getData().get(MYSTERY_ALBUMS - 1).getTitle());
         assertTrue(grid.mAdapter.hasFooterLayout());
-        List<StandInServer.Req> requests = server.server().requests("newbee/manage/page/film/library");
+        grid.mDataBinding.contentRecycler.scrollBy(0, -500);
+        grid.mDataBinding.contentRecycler.scrollBy(0, 100_000);
+        ContentTestSupport.idle(200);
+        List<StandInServer.Req> requests = new ArrayList<>();
+        for (StandInServer.Req req : server.server().requests("newbee/manage/page/film/library")) {
+            if ("t2".equals(req.param("tagId"))) requests.add(req);
+        }
         assertEquals(2, requests.size());
         assertEquals("2", requests.get(1).param("pageNum"));
         assertEquals("1", requests.get(1).param("screenType"));

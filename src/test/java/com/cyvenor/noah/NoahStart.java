@@ -1,0 +1,94 @@
+package com.cyvenor.noah;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.cyvenor.newbee.R;
+import com.cyvenor.newbee.bcal.player.NBPlayer;
+import com.cyvenor.newbee.net.NBServer;
+import com.cyvenor.newbee.ui.activity.NBFeedV2Activity;
+import com.cyvenor.newbee.ui.activity.NBSplashActivity;
+import com.cyvenor.newbee.ui.activity.Screens;
+import com.cyvenor.newbee.ui.fragment.NBFeedSimpleFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * The app's host here (not a test): starts the server stand-in with its sample data, opens the
+ * launcher as a user does on a Wi-Fi device (agreeing to the notice), waits for the main screen to
+ * play, then prints the texts on screen and writes the window to a PNG (-Dnoah.png, default
+ * target/noah-start.png). Run: mvn -o -q test -Dtest=NoahStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NoahApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoahStart {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.fromFile("stubs/standin/sample-data.json").start(0);
+        System.setProperty(NBServer.PROPERTY, server.base());
+        // The splash video lasts 3 s, an episode 7 min.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.toString().contains("newbee_splash") ? 3000 : 420_000, 0));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        NBSplashActivity splash = Robolectric.buildActivity(NBSplashActivity.class).setup().get();
+        show("Launcher", splash.getWindow().getDecorView());
+        splash.findViewById(R.id.policy_agree).performClick();
+        Intent main = Screens.await(() -> shadowOf(splash).getNextStartedActivity(), 20000);
+
+        NBFeedV2Activity feed = Robolectric.buildActivity(NBFeedV2Activity.class, main).setup().get();
+        NBFeedSimpleFragment page = feed.mCurrentFragment;
+        NBPlayer player = Screens.await(() -> {
+            NBPlayer current = page.mPlayerManager.provideCurPlayer();
+            return current != null && current.isPlaying() ? current : null;
+        }, 20000);
+        Screens.pass(3000);
+        System.out.println("Playing: " + page.mMasterAlbum.getTitle() + ", video " + page.mCurrentPlayVideo.getVid()
+                + " at " + player.getCurrentPosition() / 1000 + " s of " + player.getDuration() / 1000 + " s");
+        View window = feed.getWindow().getDecorView();
+        show("Main screen", window);
+
+        File png = new File(System.getProperty("noah.png", "target/noah-start.png"));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Window drawn to " + png.getAbsolutePath());
+        server.stop();
+    }
+
+    static void show(String screen, View window) {
+        List<String> texts = new ArrayList<>();
+        Screens.texts(window, texts);
+        System.out.println(screen + ": " + String.join(" | ", texts));
+    }
+}
