@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyvenor.newbee.R;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +55,10 @@ public class NoahStart {
         StandInServer server = StandInServer.fromFile("stubs/standin/sample-data.json").start(0);
         System.setProperty(NBServer.PROPERTY, server.base());
         // The splash video lasts 3 s, an episode 7 min.
+        DataSource splashVideo = DataSource.toDataSource(Uri.fromFile(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "newbee_splash_v4.mp4")).toString());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
-                source.toString().contains("newbee_splash") ? 3000 : 420_000, 0));
+                source.equals(splashVideo) ? 3000 : 420_000, 0));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -70,9 +76,17 @@ public class NoahStart {
             return current != null && current.isPlaying() ? current : null;
         }, 20000);
         Screens.pass(3000);
+        View window = feed.getWindow().getDecorView();
+        show("Main screen", window);
+        // The user taps the slide guide away, then taps the video for its controls.
+        ((View) feed.findViewById(R.id.slide_guide_text).getParent()).performClick();
+        View video = page.mPlayerManager.provideCurVh().itemView;
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        Screens.pass(1000);
         System.out.println("Playing: " + page.mMasterAlbum.getTitle() + ", video " + page.mCurrentPlayVideo.getVid()
                 + " at " + player.getCurrentPosition() / 1000 + " s of " + player.getDuration() / 1000 + " s");
-        View window = feed.getWindow().getDecorView();
         show("Main screen", window);
 
         File png = new File(System.getProperty("noah.png", "target/noah-start.png"));

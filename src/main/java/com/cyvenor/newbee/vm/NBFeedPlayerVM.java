@@ -28,6 +28,7 @@ import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
 import com.cyvenor.newbee.repo.feed.NBFeedRepo;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
+import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -241,28 +242,11 @@ public class NBFeedPlayerVM extends NBBaseVM {
         api().removeCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(ignored());
     }
 
-    public void insertOrUpdatePlayHistory(PlayHistory history, HashMap<String, Object> params) {
-        savePlayHistory(history, params);
-    }
-
     /**
-     * The play goes to the history heartbeat and to the local history, one row per album (as
-     * HistoryRecorder.recordPlayHistory does); nothing is written while history is switched off.
+     * The play goes to the history heartbeat and the local history.
      */
-    public static void savePlayHistory(PlayHistory history, HashMap<String, Object> params) {
-        if (NBSetting.isPlayWithoutHistory()) {
-            return;
-        }
-        NBApiManager.getIns().getApiService().playHistoryHeartbeat(params).enqueue(ignored());
-        NewBeeThreadPool.getCommonExecutor().execute(() -> {
-            PlayHistory row = NewBeeDatabase.getDatabase().playHistoryDao().query(history.getAlbumId());
-            if (row != null) {
-                history.setId(row.getId());
-                NewBeeDatabase.getDatabase().playHistoryDao().update(history);
-            } else {
-                NewBeeDatabase.getDatabase().playHistoryDao().insert(history);
-            }
-        });
+    public void insertOrUpdatePlayHistory(PlayHistory history, HashMap<String, Object> params) {
+        HistoryRecorder.INSTANCE.recordPlayHistory(history, params);
     }
 
     /**

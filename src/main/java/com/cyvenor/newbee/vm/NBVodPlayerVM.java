@@ -36,6 +36,7 @@ import com.cyvenor.newbee.repo.feed.NBFeedRepo;
 import com.cyvenor.newbee.repo.feed.video.VideoSourceHelper;
 import com.cyvenor.newbee.ui.VodVideoSourcePool;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
+import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -328,6 +329,6 @@ public class NBVodPlayerVM extends NBBaseVM {
      * The play goes to the history heartbeat and the local history.
      */
     public void insertOrUpdatePlayHistory(PlayHistory history, HashMap<String, Object> params) {
-        NBFeedPlayerVM.savePlayHistory(history, params);
+        HistoryRecorder.INSTANCE.recordPlayHistory(history, params);
     }
 }

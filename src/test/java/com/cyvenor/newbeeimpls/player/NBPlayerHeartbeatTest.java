@@ -52,6 +52,10 @@ public class NBPlayerHeartbeatTest {
         NewBeeBCALContext.getIns().register("mediaPlayer", NBMgtvPlayerService.class);
         NewBeeBCALContext.getIns().register("player_heartbeat",
                 com.cyvenor.newbeeimpls.player.NBPlayerHeartbeatService.class);
+        // Players other tests of this sandbox left playing would keep the heartbeat going.
+        for (NBPlayer left : new ArrayList<>(NBPlayer.sPlayers)) {
+            left.release();
+        }
         NBPlayerHeartbeatService.dispose();
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
                 new IntentFilter("com.cyvenor.newbee.player.heartbeat"));

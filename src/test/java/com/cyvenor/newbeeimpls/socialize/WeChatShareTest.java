@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import android.provider.OpenableColumns;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.socialize.INBSocializeService;
 import com.cyvenor.newbee.bcal.socialize.NBSocializer;
 import com.cyvenor.newbee.common.NBGlobalSetting;
@@ -41,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,11 +68,8 @@ public class WeChatShareTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(sStorage);
         WeChatApp.install();
         ShareScreens.storage(true);
-        // The WeChat half of the socialize init the start-up runs (NBFeedVM.initSdk); its Weibo half
-        // loads a native library of the Weibo SDK, which this JVM cannot load.
-        Application app = RuntimeEnvironment.getApplication();
-        WechatApi.getInstance().init(app);
-        WeChatShare.getIns().init(app);
+        // The start-up's socialize init (NBFeedVM.initSdk).
+        ((INBSocializeService) NewBeeBCALContext.getIns().getService("socialize")).init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -116,7 +114,7 @@ public class WeChatShareTest {
         card.putString("_title_", "t");
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "card.png");
         picture.getParentFile().mkdirs();
-        Files.copy(Paths.get(ShareScreens.entity().getCover()), picture.toPath());
+        Files.copy(Paths.get(ShareScreens.entity().getCover()), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         card.putString("_bitmap_data_", picture.getAbsolutePath());
         card.putInt("_style_", 1);
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cyvenor.newbee.bcal.NewBeeBCALContext;
+import com.cyvenor.newbee.bcal.socialize.INBSocializeService;
 import com.cyvenor.newbee.common.NBGlobalSetting;
 import com.cyvenor.newbee.ui.activity.NBSharePortraitActivity;
 import com.cyvenor.newbee.ui.activity.Screens;
@@ -16,7 +18,6 @@ import com.cyvenor.newbee.ui.activity.ShareScreens;
 import com.cyvenor.noah.NoahApplication;
 import com.cyvenor.noah.wbapi.WBProxyActivity;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.ShareTransActivity;
 
 import org.junit.After;
@@ -28,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.lang.reflect.Field;
 
 import standin.StandInRule;
 
@@ -48,7 +47,8 @@ public class WeiboShareTest {
 
     @Test
     public void theShareScreenSharesTheLinkOnWeibo() throws Exception {
-        weiboSdkRegistered();
+        // The start-up's socialize init (NBFeedVM.initSdk), which registers the app with the Weibo SDK.
+        ((INBSocializeService) NewBeeBCALContext.getIns().getService("socialize")).init(RuntimeEnvironment.getApplication());
         NBGlobalSetting.sShareLinkType = "0";
         ShareScreens.storage(true);
         NBSharePortraitActivity screen = ShareScreens.openPortrait(ShareScreens.entity());
@@ -73,21 +73,5 @@ public class WeiboShareTest {
                 new Intent().putExtra("_weibo_resp_errcode", 0));
         assertTrue(proxy.isFinishing());
         assertNull(SinaWeiBoShare.getIns().mWBApi);
-    }
-
-    /**
-     * The Weibo SDK counts itself registered (SinaWeiBoShare.init → IWBAPI.registerApp) only once its
-     * visitor sign-in has answered, which needs its native library and Weibo's servers; the test
-     * stands in for that answer.
-     */
-    private static void weiboSdkRegistered() throws Exception {
-        Class<?> sdk = Class.forName("com.sina.weibo.sdk.a");
-        Field authInfo = sdk.getDeclaredField("b");
-        authInfo.setAccessible(true);
-        authInfo.set(null, new AuthInfo(RuntimeEnvironment.getApplication(), "YOUR_WEIBO_APP_KEY",
-                "https://api.weibo.com/oauth2/default.html", "email"));
-        Field registered = sdk.getDeclaredField("a");
-        registered.setAccessible(true);
-        registered.setBoolean(null, true);
     }
 }

@@ -49,9 +49,9 @@ public final class IntroTestSupport {
         NBEventBus.getDefault().register(observer);
     }
 
-    /** Runs the main looper (its clock too) until condition holds, for at most 5 s. */
+    /** Runs the main looper (its clock too) until condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);

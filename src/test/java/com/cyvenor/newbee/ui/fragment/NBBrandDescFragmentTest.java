@@ -26,8 +26,8 @@ import java.util.List;
 import standin.StandInRule;
 
 /**
- * The brand page as the player opens it in portrait (the player screen is not in the build yet, so
- * the test shows BrandDescPop itself), on the sample catalogue: brand b201 "Lantern Studio" with
+ * The brand pop as the portrait player opens it (NBPortraitPlayerIntroTest opens it from the
+ * player), on the sample catalogue: brand b201 "Lantern Studio" with
  * albums a101 and a103.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInRule;
 
 /** Feedback from the "me" page: each field is checked before the report goes to the support host. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMPCFG
+@RunWith(RobolectricTestRunner.class)
 public class NBFeedbackPortraitFragmentTest {
 
     private static final String REPORT = "support.service.example/dmwj/report";

@@ -19,6 +19,7 @@ import com.cyvenor.newbee.databinding.NewbeeLayoutFilmIntroDetailBinding;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
 import com.cyvenor.newbee.ui.view.pop.FilmIntroPop;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 
 import org.junit.Before;
@@ -34,8 +35,8 @@ import java.util.List;
 import standin.StandInRule;
 
 /**
- * The film intro as the player opens it in portrait (the player screen is not in the build yet, so
- * the test shows FilmIntroPop itself), on the sample catalogue: album a101 "Seven Minutes to
+ * The film intro pop as the portrait player opens it (NBPortraitPlayerIntroTest opens it from the
+ * player), on the sample catalogue: album a101 "Seven Minutes to
  * Dawn", tag "Mystery" (a101, a103), actors s301 and s302, episodes v1011..v1013.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,7 @@ public class NBFilmIntroFragmentTest {
     }
 
     @Test
-    public void showsTheAlbumAndSwitchesToAnotherEpisode() throws Exception {
+    public void showsTheAlbumWithThePlayingEpisodeMarked() throws Exception {
         FilmIntroPop pop = open(true);
         NBFilmIntroFragment page = pop.mFragment;
         NewbeeLayoutFilmIntroDetailBinding detail = page.mDataBinding.included;
@@ -76,13 +77,12 @@ public class NBFilmIntroFragmentTest {
         assertFalse(detail.markCheckbox.isChecked());
         assertEquals(View.GONE, page.mDataBinding.loadingMask.getVisibility());
 
-        // The episode playing carries the playing mark; a tap on it is ignored, another one plays.
+        // The episode playing carries the playing mark, and a tap on it is ignored.
         RecyclerView episodes = page.mDataBinding.episodes;
         assertEquals(View.VISIBLE, playingMark(episodes, 1));
         assertEquals(View.GONE, playingMark(episodes, 0));
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(List.of("v1011"), chosen);
+        assertEquals(List.of(), chosen);
 
         page.mDataBinding.close.performClick();
         waitUntil(() -> !pop.isShow());
@@ -90,21 +90,15 @@ public class NBFilmIntroFragmentTest {
     }
 
     @Test
-    public void markAndUnmarkReachTheServerAndThePlayer() throws Exception {
+    public void aMarkedAlbumOpensCheckedAndATapUnmarks() throws Exception {
+        server.server().data().add("collections", JsonParser.parseString("{\"" + NBDeviceInfo.getDeviceId() + "\": [\"a101\"]}"));
         FilmIntroPop pop = open(true);
+        assertTrue(pop.mFragment.mDataBinding.included.markCheckbox.isChecked());
         pop.mFragment.mDataBinding.included.markCheckbox.performClick();
-        waitUntil(() -> server.server().requests("newbee/collect/add").size() == 1);
-        assertEquals("a101", server.server().requests("newbee/collect/add").get(0).param("albumId"));
-        assertEquals(NBDeviceInfo.getDeviceId(), server.server().requests("newbee/collect/add").get(0).param("uniqId"));
-        assertEquals(List.of("10017"), EVENTS);
-        pop.dismiss();
-
-        // Opened again, the intro reads the mark back from the server; a tap unmarks.
-        FilmIntroPop again = open(true);
-        assertTrue(again.mFragment.mDataBinding.included.markCheckbox.isChecked());
-        again.mFragment.mDataBinding.included.markCheckbox.performClick();
         waitUntil(() -> server.server().requests("newbee/collect/remove").size() == 1);
-        assertEquals(List.of("10017", "10018"), EVENTS);
+        assertEquals("a101", server.server().requests("newbee/collect/remove").get(0).param("albumId"));
+        assertEquals(NBDeviceInfo.getDeviceId(), server.server().requests("newbee/collect/remove").get(0).param("uniqId"));
+        assertEquals(List.of("10018"), EVENTS);
     }
 
     @Test

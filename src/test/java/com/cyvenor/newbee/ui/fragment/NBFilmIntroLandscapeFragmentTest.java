@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInRule;
 
 /**
- * The film intro in the landscape menu (opened by itself: the player screen is not in the build
- * yet), on the sample catalogue: album a101, tag "Mystery" (a101, a103), actor s301 "Lin Qiao".
+ * The film intro of the landscape menu, opened by itself (its opener, NBLandscapePlayerFragment, is
+ * never created by the app), on the sample catalogue: album a101, tag "Mystery" (a101, a103), actor s301 "Lin Qiao".
  */
 @RunWith(RobolectricTestRunner.class)
 public class NBFilmIntroLandscapeFragmentTest {

@@ -52,7 +52,7 @@ import standin.StandInRule;
 import standin.StandInServer;
 
 /** The menu's history tab: play history logged out and logged in, and the collection. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMPCFG
+@RunWith(RobolectricTestRunner.class)
 public class NBHistoryPortraitContainerTest {
 
     @Rule

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import standin.StandInRule;
 
 /** The settings pop the mobile-network notice opens: a switch saved and obeyed by the player. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMPCFG
+@RunWith(RobolectricTestRunner.class)
 public class NBSettingPortraitFragmentTest {
 
     @Rule

@@ -18,6 +18,7 @@ import com.cyvenor.newbee.model.subscribe.NBSubscribeMultiEntity;
 import com.cyvenor.newbee.ui.adapter.NBBrandAdapter;
 import com.cyvenor.newbee.ui.fragment.IntroTestSupport;
 import com.cyvenor.newbee.ui.fragment.NBBrandDescPortraitFragment;
+import com.cyvenor.newbee.ui.fragment.NBPortraitMenuContainerFragment;
 import com.cyvenor.newbee.ui.view.recyclerview.LoadMoreHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,7 +36,7 @@ import java.util.List;
 import standin.StandInRule;
 
 /**
- * The subscription tab (portrait) on brands "Brand 1".."Brand n" (b1..bn), as the menu shows it.
+ * The portrait menu's subscription tab on brands "Brand 1".."Brand n" (b1..bn), as the menu shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NBSubscribeListFragmentTest {
@@ -73,11 +74,13 @@ public class NBSubscribeListFragmentTest {
         return data;
     }
 
+    /** The portrait menu on its subscription tab. */
     private NBSubscribeListPFragment open(JsonObject data) {
         server.server().reset(data);
-        NBSubscribeListPFragment page = new NBSubscribeListPFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        NBPortraitMenuContainerFragment menu = new NBPortraitMenuContainerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+        menu.mDataBinding.mainTabHost.setCurrentTabByIndex(2);
+        return (NBSubscribeListPFragment) menu.mDataBinding.mainTabHost.getCurrentTab().fragment;
     }
 
     private static List<String> rows(NBSubsContentFragment content) {
