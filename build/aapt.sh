@@ -11,8 +11,11 @@ mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/c
 
 for file in "$target"/aar-files/*.aar; do
   dir="$target/aar/$(basename "$file" .aar)"
-  if [ ! -d "$dir" ] || [ "$file" -nt "$dir" ]; then
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$file" -d "$dir"
+  sum=$(md5sum < "$file")
+  if [ ! -d "$dir" ] || [ "$(cat "$dir.md5" 2>/dev/null)" != "$sum" ]; then
+    # unpacked anew when the archive changes (a new version keeps its own, older, date)
+    rm -rf "$dir" "$target/classes/.unpacked-$(basename "$file" .aar)" && mkdir -p "$dir" && unzip -qo "$file" -d "$dir"
+    echo "$sum" > "$dir.md5"
   fi
 done
 
@@ -21,7 +24,7 @@ packages=(com.cyvenor.newbee com.cyvenor.newbeeimpls)
 for aar in "$target"/aar/*/; do
   name=$(basename "$aar")
   stamp="$target/classes/.unpacked-$name"
-  if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ]; then
+  if [ ! -f "$stamp" ]; then
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] && python3 "$base/build/jetify.py" "$jar" "$target/classes"
     done

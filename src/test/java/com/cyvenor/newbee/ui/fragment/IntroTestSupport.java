@@ -59,12 +59,4 @@ public final class IntroTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
     }
-
-    /** Lets ms pass on the main looper while the requests run. */
-    public static void pass(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
 }

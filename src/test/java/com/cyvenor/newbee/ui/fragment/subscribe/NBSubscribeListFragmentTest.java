@@ -107,6 +107,8 @@ public class NBSubscribeListFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         waitUntil(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        try { waitUntil(() -> rows(content).size() == 10 && rows(content).get(0).equals("b2")); } catch (AssertionError e) {
+        System.out.println("DBG rows=" + rows(content) + " reqs=" + server.server().requests().stream().filter(r -> !r.path.contains("collect.example")).collect(java.util.stream.Collectors.toList()) + " events=" + EVENTS + " vm=" + page.mViewModel.mLoading + page.mViewModel.mWaiting + page.mViewModel.mChanges + " content=" + (content == page.mContentFragment) + " added=" + content.isAdded() + " adapter=" + content.mAdapter.getItemCount()); throw e; }
         waitUntil(() -> rows(content).size() == 10 && rows(content).get(0).equals("b2"));
         assertEquals("b1", server.server().requests("newbee/subscribe/follow/remove").get(0).param("followUuid"));
         assertTrue(EVENTS.contains("10016:b1"));
