@@ -80,8 +80,8 @@ class NBSplashActivity : NBRootActivity(), SkinCompatSupportable {
                 player?.pause()
                 // Static splash: the main screen opens after 1000 ms.
                 postDelayed({ startMain() }, 1000)
-                findViewById<ImageView>(R.id.static_splash)!!.visibility = View.VISIBLE
-                findViewById<FrameLayout>(R.id.frame_surface)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.static_splash).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.frame_surface).visibility = View.GONE
             }
         } else {
             showPrivacyFragment()
@@ -90,7 +90,7 @@ class NBSplashActivity : NBRootActivity(), SkinCompatSupportable {
 
 
     fun showPrivacyFragment() {
-        findViewById<FrameLayout>(R.id.fragment)!!.visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.fragment).visibility = View.VISIBLE
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.fragment, mPrivacyFragment)
@@ -124,8 +124,8 @@ class NBSplashActivity : NBRootActivity(), SkinCompatSupportable {
             } else {
                 player?.pause()
                 postDelayed({ startMain() }, 1000)
-                findViewById<ImageView>(R.id.static_splash)!!.visibility = View.VISIBLE
-                findViewById<FrameLayout>(R.id.frame_surface)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.static_splash).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.frame_surface).visibility = View.GONE
             }
         }
     }
@@ -154,7 +154,7 @@ class NBSplashActivity : NBRootActivity(), SkinCompatSupportable {
             viewModel.requestPlayerConfig()
             viewModel.initSdk()
             postDelayed({
-                findViewById<ImageView>(R.id.logo)!!.visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.logo).visibility = View.INVISIBLE
             }, 1800)
         }, 500)
     }

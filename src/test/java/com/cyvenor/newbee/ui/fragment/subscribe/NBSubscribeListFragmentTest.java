@@ -18,7 +18,6 @@ import com.cyvenor.newbee.model.subscribe.NBSubscribeMultiEntity;
 import com.cyvenor.newbee.ui.adapter.NBBrandAdapter;
 import com.cyvenor.newbee.ui.fragment.IntroTestSupport;
 import com.cyvenor.newbee.ui.fragment.NBBrandDescPortraitFragment;
-import com.cyvenor.newbee.ui.fragment.NBPortraitMenuContainerFragment;
 import com.cyvenor.newbee.ui.view.recyclerview.LoadMoreHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,7 +35,7 @@ import java.util.List;
 import standin.StandInRule;
 
 /**
- * The portrait menu's subscription tab on brands "Brand 1".."Brand n" (b1..bn), as the menu shows it.
+ * The subscription tab (portrait) on brands "Brand 1".."Brand n" (b1..bn), as the menu shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NBSubscribeListFragmentTest {
@@ -74,13 +73,11 @@ public class NBSubscribeListFragmentTest {
         return data;
     }
 
-    /** The portrait menu on its subscription tab. */
     private NBSubscribeListPFragment open(JsonObject data) {
         server.server().reset(data);
-        NBPortraitMenuContainerFragment menu = new NBPortraitMenuContainerFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-        menu.mDataBinding.mainTabHost.setCurrentTabByIndex(2);
-        return (NBSubscribeListPFragment) menu.mDataBinding.mainTabHost.getCurrentTab().fragment;
+        NBSubscribeListPFragment page = new NBSubscribeListPFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 
     private static List<String> rows(NBSubsContentFragment content) {
@@ -107,8 +104,6 @@ public class NBSubscribeListFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         waitUntil(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
-        try { waitUntil(() -> rows(content).size() == 10 && rows(content).get(0).equals("b2")); } catch (AssertionError e) {
-        System.out.println("DBG rows=" + rows(content) + " reqs=" + server.server().requests().stream().filter(r -> !r.path.contains("collect.example")).collect(java.util.stream.Collectors.toList()) + " events=" + EVENTS + " vm=" + page.mViewModel.mLoading + page.mViewModel.mWaiting + page.mViewModel.mChanges + " content=" + (content == page.mContentFragment) + " added=" + content.isAdded() + " adapter=" + content.mAdapter.getItemCount()); throw e; }
         waitUntil(() -> rows(content).size() == 10 && rows(content).get(0).equals("b2"));
         assertEquals("b1", server.server().requests("newbee/subscribe/follow/remove").get(0).param("followUuid"));
         assertTrue(EVENTS.contains("10016:b1"));

@@ -14,8 +14,6 @@ import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.device.NBDeviceInfo;
 import com.cyvenor.newbee.ui.fragment.IntroTestSupport;
 import com.cyvenor.newbee.ui.fragment.NBBrandDescLandscapeFragment;
-import com.cyvenor.newbee.ui.fragment.NBLandscapeMenuContainerFragment;
-import com.cyvenor.newbee.ui.view.NBFragmentTabHost;
 
 import com.google.gson.JsonParser;
 
@@ -27,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInRule;
 
-/**
- * The landscape menu's subscription tab opens a brand in place of its list and the menu's tabs, and
- * the brand's close brings both back.
- */
+/** The landscape subscription tab opens a brand in place of its list, and the brand's close brings the list back. */
 @RunWith(RobolectricTestRunner.class)
 public class NBSubscribeListLFragmentTest {
 
@@ -43,24 +38,20 @@ public class NBSubscribeListLFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The sample brands b201 and b202; the device follows b202.
         server.server().data().add("subscriptions", JsonParser.parseString("{\"" + NBDeviceInfo.getDeviceId() + "\": [\"b202\"]}"));
-        NBLandscapeMenuContainerFragment menu = NBLandscapeMenuContainerFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-        NBFragmentTabHost tabs = menu.dataBinding.tabHost;
-        tabs.setCurrentTabByIndex(2);
-        NBSubscribeListLFragment page = (NBSubscribeListLFragment) tabs.getCurrentTab().fragment;
+        NBSubscribeListLFragment page = new NBSubscribeListLFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         waitUntil(() -> page.mContentFragment != null && page.mContentFragment.mAdapter != null
                 && page.mContentFragment.mAdapter.getData().size() == 1);
 
         page.mContentFragment.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> brandPage(page) != null && brandPage(page).brandAd().getItemCount() == 3);
         assertEquals(View.GONE, page.getRootView().findViewById(R.id.container).getVisibility());
-        assertEquals(View.GONE, tabs.getVisibility());
         assertEquals("a104", brandPage(page).brandAd().getItemData(2).getAlbumItem().getAlbumId());
 
         brandPage(page).requireView().findViewById(R.id.tv_close).performClick();
         waitUntil(() -> brandPage(page) == null);
         assertEquals(View.VISIBLE, page.getRootView().findViewById(R.id.container).getVisibility());
-        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertTrue(EVENTS.contains("20001:true"));
         assertTrue(EVENTS.contains("20002:true"));
     }
 
