@@ -23,6 +23,8 @@ import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +54,10 @@ public class NBPortraitPlayerIntroTest {
     @Before
     public void setUp() throws Exception {
         AppStatusManager.sAppStatus = 1;
+        // Players that earlier tests of this sandbox left behind would hold the screen's player back.
+        for (NBPlayer left : new ArrayList<>(NBPlayer.sPlayers)) {
+            left.release();
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
