@@ -10,14 +10,14 @@ import java.util.UUID;
 
 /**
  * Start-up and core endpoints of the stand-in server: sign-in (getToken, user info, sign-out),
- * remote config, bottom navigation, update check, start-up popups, second floor, and the data
- * collect upload (reports kept under "collect").
+ * remote config, player config, bottom navigation, update check, start-up popups, second floor, and
+ * the data collect upload (reports kept under "collect").
  *
  * getToken hands out a new token for the user whose "code" matches and keeps it in
  * StandInServer.sessions until sign-out.
  *
  * Data file keys: "users" [{code, user{uuid, nickName, avatar, invitationCode, ...}}], "config",
- * "navigate", "appUpdate", "popups", "secondFloor".
+ * "playerConfig", "navigate", "appUpdate", "popups", "secondFloor".
  */
 public class CoreRoutes implements StandInServer.Routes {
 
@@ -59,6 +59,7 @@ public class CoreRoutes implements StandInServer.Routes {
         s.route("newbee/user/logout", signOut);
 
         s.route("newbee/common/base/config", req -> StandInServer.ok(orNull(s.element("config"))));
+        s.route("mobile.service.example/config/play", req -> StandInServer.ok(orNull(s.element("playerConfig"))));
         s.route("newbee/common/bottom/navigate/list", req -> StandInServer.ok(s.array("navigate")));
         s.route("newbee/common/check/version", req -> StandInServer.ok(orNull(s.element("appUpdate"))));
         s.route("dm/nb/popups/list", req -> StandInServer.ok(s.array("popups")));

@@ -24,7 +24,8 @@ import java.util.Map;
  *
  * Data file keys: "albums" [{albumId, title, subTitle, albumBrief, verticalImg, crossImg, sob,
  * heatValue, screenStyle (1 portrait, 0 landscape), artistUuid, actors [{starId, name, avatar,
- * playPart}], anthologies [{vid, serialno, definition, duration, subTitle}]}], "brands" [{uuid,
+ * playPart}], anthologies [{vid, serialno, definition, duration, subTitle, point [{pointType,
+ * pointStart}]}]}], "brands" [{uuid,
  * nickname, avatar, introduction, heatValue, subscribeCountStr, crossImg, verticalImg,
  * updateAtDesc}], "vaultTags" [{tagId, tagName, tagTitle, verticalImg, mappingType, sob,
  * albumIds}], "feed" [{albumId, vid}], "choiceness" [{itemType, title, albumIds}], "filmPieces"
@@ -88,7 +89,7 @@ public class DataRoutes implements StandInServer.Routes {
             JsonArray sources = new JsonArray();
             sources.add(source);
             data.add("videoSources", sources);
-            data.add("point", new JsonArray());
+            data.add("point", episode.has("point") ? episode.get("point").deepCopy() : new JsonArray());
             data.addProperty("drmFlag", 0);
             data.add("videoDomains", new JsonArray());
             return StandInServer.ok(data);
@@ -320,6 +321,15 @@ public class DataRoutes implements StandInServer.Routes {
             if (add) list.add(0, uuid);
         }
         return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** The episode number of uid's last play of albumId, or 1. */
+    public synchronized int lastSerialno(StandInServer s, String uid, String albumId) {
+        for (JsonObject play : plays(s, uid)) {
+            JsonObject episode = str(play, "albumId").equals(albumId) ? episode(s, str(play, "vid")) : null;
+            if (episode != null) return intOf(episode, "serialno", 1);
+        }
+        return 1;
     }
 
     /** One entry per album, newest first. */

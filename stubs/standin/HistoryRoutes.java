@@ -19,7 +19,8 @@ import java.util.Map;
  *
  * The collection of a uniqId is the data file's "collections" {uniqId: [albumId]} changed by the
  * collect add and remove requests clients made (served by ScreensRoutes), newest first. Each entry
- * is an album of "albums" with lastUpdateTime (when the list first showed it) and lastSerialno 1.
+ * is an album of "albums" with lastUpdateTime (when the list first showed it) and lastSerialno, the
+ * episode of the uniqId's last play of it in the history DataRoutes holds (1 if none).
  *
  * Feedback (the support host) takes a JSON body {content, phone, ...}; accepted ones are kept under
  * the record kind "feedback". Its replies name the message "message".
@@ -45,7 +46,7 @@ public class HistoryRoutes implements StandInServer.Routes {
                 if (album == null) continue;
                 JsonObject item = albumInfo(s, album);
                 item.addProperty("lastUpdateTime", stamp(uniqId + "/" + albumId));
-                item.addProperty("lastSerialno", 1);
+                item.addProperty("lastSerialno", s.content.lastSerialno(s, uniqId, albumId));
                 all.add(item);
             }
             JsonArray page = StandInServer.page(all, req);

@@ -94,7 +94,7 @@ public class StandInServer {
         new CoreRoutes().register(this);
         new PlayerRoutes().register(this);
         new WebRoutes().register(this);
-        new DataRoutes().register(this);
+        content.register(this);
         new PushRoutes().register(this);
         new ScreensRoutes().register(this);
         new HistoryRoutes().register(this);
@@ -103,6 +103,9 @@ public class StandInServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The catalogue and its state (e.g. the plays held per user), which other areas read. */
+    public final DataRoutes content = new DataRoutes();
 
     private final Map<String, Handler> exact = new LinkedHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
@@ -250,11 +253,11 @@ public class StandInServer {
 
     // ---- replies ----
 
-    /** The API's envelope: {code: 200, msg: "ok", data: ...}. */
+    /** The API's envelope: {code: 200, msg: "success", data: ...}. */
     public static JsonObject ok(Object payload) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
-        o.addProperty("msg", "ok");
+        o.addProperty("msg", "success");
         o.add("data", payload instanceof JsonElement ? (JsonElement) payload : GSON.toJsonTree(payload));
         return o;
     }

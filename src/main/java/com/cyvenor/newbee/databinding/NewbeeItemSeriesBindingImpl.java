@@ -12,7 +12,7 @@ import com.cyvenor.newbee.BR;
 import com.cyvenor.newbee.R;
 
 /**
- * Binds newbee_item_series: the root is found by its layout tag, the other views by id.
+ * Binds newbee_item_series: the root and the title are found by their tags, the cover by id.
  */
 public class NewbeeItemSeriesBindingImpl extends NewbeeItemSeriesBinding {
 
@@ -26,17 +26,21 @@ public class NewbeeItemSeriesBindingImpl extends NewbeeItemSeriesBinding {
         sViewsWithIds.put(R.id.cover, 1);
     }
     @NonNull
-    public final android.widget.FrameLayout mboundView0;
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public NewbeeItemSeriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public NewbeeItemSeriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,9 +91,14 @@ public class NewbeeItemSeriesBindingImpl extends NewbeeItemSeriesBinding {
 
     @Override
     public void executeBindings() {
-        // The layout has no binding expressions: the variable only reaches the code that reads it.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The title is albumInfo.title, as on the library's cards; no album clears it.
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mAlbumInfo == null ? null : mAlbumInfo.getTitle());
         }
     }
     // dirty flag

@@ -60,7 +60,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
                     // A refresh replaces the list. A further page is appended, and a null list
                     // appends nothing.
                     if (data?.isRefresh == true) {
-                        collectAd().setNewInstance(data.list)
+                        collectAd().setList(data.list)
                     } else {
                         collectAd().addData(data?.list ?: listOf())
                     }
@@ -95,7 +95,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
                             collectAd(),
                             1 == screenType()
                         ) {
-                            collectAd().setNewInstance(null)
+                            collectAd().setList(null)
                             viewModel.collectList(true)
                         }
                     }

@@ -242,15 +242,15 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
 
     /**
      * The checkbox is set from the view model each time a load succeeds, and a fresh listener
-     * replaces the old one. The click branches on `checked`, read once here when the listener is
-     * installed, not on the box state at click time.
+     * replaces the old one. The click branches on the view model's mark state at the tap, which
+     * mark and unmark keep.
      */
     public final void toggleMarkStatus(String albumId) {
         mDataBinding.included.markCheckbox.setChecked(mViewModel.isMarked(albumId));
-        final boolean checked = mDataBinding.included.markCheckbox.isChecked();
         mDataBinding.included.markCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean checked = mViewModel.isMarked(albumId);
                 NBViewCompat.markAnimator(v);
                 if (checked) {
                     mViewModel.unmark(albumId);

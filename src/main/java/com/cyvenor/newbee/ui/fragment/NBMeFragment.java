@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.user.NBUserInfo;
@@ -19,6 +20,7 @@ import com.cyvenor.newbee.ui.base.NBCommonFragment;
 import com.cyvenor.newbee.ui.view.NBLoginComponent;
 import com.cyvenor.newbee.ui.view.NewBeeTitleBar;
 import com.cyvenor.newbee.ui.view.pop.NBAuthPop;
+import com.cyvenor.newbee.vm.NBMeVM;
 
 /**
  * The "me" page, shown over the portrait menu (NBPortraitMenuContainerFragment.showMeFragment).
@@ -105,10 +107,12 @@ public class NBMeFragment extends NBCommonFragment {
         if (activity == null) {
             return;
         }
-        // The page follows the new user through onUserInfoChange; only failures are told here.
+        // The page follows the new user through onUserInfoChange; a success also syncs the history
+        // watched before, and failures are told here.
         NBAuthPop.showAuthPop(activity, new NBAuthPop.Callback() {
             @Override
             public void onLoginSuccess(NBUserInfo userInfo) {
+                new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(NBMeVM.class).syncHistory();
             }
 
             @Override

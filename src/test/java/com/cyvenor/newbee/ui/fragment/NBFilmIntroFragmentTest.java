@@ -90,7 +90,7 @@ public class NBFilmIntroFragmentTest {
     }
 
     @Test
-    public void aMarkedAlbumOpensCheckedAndATapUnmarks() throws Exception {
+    public void aMarkedAlbumOpensCheckedATapUnmarksAndTheNextMarks() throws Exception {
         server.server().data().add("collections", JsonParser.parseString("{\"" + NBDeviceInfo.getDeviceId() + "\": [\"a101\"]}"));
         FilmIntroPop pop = open(true);
         assertTrue(pop.mFragment.mDataBinding.included.markCheckbox.isChecked());
@@ -98,7 +98,10 @@ public class NBFilmIntroFragmentTest {
         waitUntil(() -> server.server().requests("newbee/collect/remove").size() == 1);
         assertEquals("a101", server.server().requests("newbee/collect/remove").get(0).param("albumId"));
         assertEquals(NBDeviceInfo.getDeviceId(), server.server().requests("newbee/collect/remove").get(0).param("uniqId"));
-        assertEquals(List.of("10018"), EVENTS);
+        pop.mFragment.mDataBinding.included.markCheckbox.performClick();
+        waitUntil(() -> server.server().requests("newbee/collect/add").size() == 1);
+        assertEquals(1, server.server().requests("newbee/collect/remove").size());
+        assertEquals(List.of("10018", "10017"), EVENTS);
     }
 
     @Test
@@ -126,6 +129,8 @@ public class NBFilmIntroFragmentTest {
         waitUntil(() -> series.mSeriesAdapter != null && series.mSeriesAdapter.getData().size() == 2);
         assertEquals("Mystery", series.mDataBinding.title.getText().toString());
         assertEquals("a103", series.mSeriesAdapter.getData().get(1).getAlbumId());
+        View card = series.mDataBinding.series.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("The Last Ferry", ((TextView) ((ViewGroup) card).getChildAt(1)).getText().toString());
         assertEquals("t402", server.server().requests("newbee/manage/page/film/library").get(0).param("tagId"));
         series.mDataBinding.back.performClick();
         waitUntil(() -> !series.isAdded());

@@ -23,6 +23,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.NBServer;
 import com.cyvenor.newbee.session.NBSessionManager;
+import com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
 import com.cyvenor.newbeeimpls.auth.NewBeeAuthService;
@@ -30,6 +31,7 @@ import com.cyvenor.newbeeimpls.device.NewBeeDeviceService;
 import com.cyvenor.newbeeimpls.eventbus.NewBeeEventBusService;
 import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
 import com.cyvenor.newbeeimpls.log.NewBeeLogService;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -155,6 +157,27 @@ public class NBHistoryPortraitContainerTest {
         assertEquals("v1011", rows.get(1).getVideoId());
         assertEquals(me, server.server().requests("newbee/collect/album/list").get(0).param("uniqId"));
         assertTrue(container.getHistoryFragment().isHidden());
+    }
+
+    @Test
+    public void collectionLoadsEachOfThreePagesOnceAsItScrolls() throws Exception {
+        JsonObject data = ContentTestSupport.catalogue(45);
+        JsonArray mine = new JsonArray();
+        for (int i = 1; i <= 45; i++) mine.add("a" + i);
+        data.add("collections", new JsonObject());
+        data.getAsJsonObject("collections").add(UserUniqueUtils.userUniqueId(), mine);
+        server.server().reset(data);
+
+        NBHistoryPortraitContainer container = open();
+        container.requireView().findViewById(R.id.tv_collect_title).performClick();
+        NBCollectPortraitFragment collect = container.getCollectFragment();
+        for (int size : new int[]{20, 40, 45}) {
+            waitUntil(() -> collect.collectAd().getData().size() == size);
+            collect.rvCollect().scrollBy(0, 100_000);
+            collect.rvCollect().scrollBy(0, 100_000);
+        }
+        ContentTestSupport.idle(300);
+        assertEquals(3, server.server().requests("newbee/collect/album/list").size());
     }
 
     @Test

@@ -18,10 +18,14 @@ import com.cyvenor.newbee.NBApplication;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.auth.INewBeeAuthService;
+import com.cyvenor.newbee.bcal.device.NBDeviceInfo;
 import com.cyvenor.newbee.model.user.NBUserInfo;
+import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance;
+import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.session.NBSessionManager;
 import com.cyvenor.newbee.ui.view.NBLoginComponent;
 import com.cyvenor.newbeeimpls.auth.NewBeeAuthService;
+import com.cyvenor.newbeeimpls.device.NewBeeDeviceService;
 import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
 import com.cyvenor.newbeeimpls.log.NewBeeLogService;
 import com.google.gson.JsonObject;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +57,8 @@ public class NBMeFragmentTest {
 
     @Rule
     public StandInRule server = StandInRule.json("{\"users\": [{\"code\": \"code-42\", \"user\": "
-            + "{\"uuid\": \"u42\", \"nickName\": \"Xiao Ming\", \"avatar\": \"\", \"invitationCode\": \"I42\"}}]}");
+            + "{\"uuid\": \"u42\", \"nickName\": \"Xiao Ming\", \"avatar\": \"\", \"invitationCode\": \"I42\"}}],"
+            + "\"albums\": [{\"albumId\": \"a1\", \"title\": \"Dawn\", \"anthologies\": [{\"vid\": \"v1\", \"serialno\": 1}]}]}");
 
     private FragmentActivity activity;
     private NBMeFragment page;
@@ -66,6 +72,7 @@ public class NBMeFragmentTest {
         context.register("log", NewBeeLogService.class);
         context.register("keyValue", NewBeeKVService.class);
         context.register("auth", NewBeeAuthService.class);
+        context.register("device", NewBeeDeviceService.class);
         ((INewBeeAuthService) context.getService("auth")).init(app);
         System.setProperty(AUTH_CODE_PROPERTY, "code-42");
         restartSession();
@@ -81,7 +88,12 @@ public class NBMeFragmentTest {
     }
 
     @Test
-    public void loginNeedsTheAgreementThenShowsTheUser() throws Exception {
+    public void loginNeedsTheAgreementThenShowsTheUserAndSyncsHistory() throws Exception {
+        HashMap<String, Object> play = new HashMap<>();
+        play.put("uid", NBDeviceInfo.getDeviceId());
+        play.put("cid", "a1");
+        play.put("vid", "v1");
+        NBApiManager.getIns().getApiService().playHistoryHeartbeat(play).execute(); // watched before login
         assertEquals(NBLoginComponent.ComponentStatus.NOT_LOGGED, page.mLoginComponent.getStatus());
         page.mLoginComponent.performClick();
         View login = activity.getWindow().getDecorView().findViewById(R.id.goto_mgtv);
@@ -104,6 +116,11 @@ public class NBMeFragmentTest {
         assertEquals("Xiao Ming", page.mLoginComponent.mNicknameTv.getText().toString());
         assertEquals(View.VISIBLE, page.mLogoutView.getVisibility());
         assertFalse(login.isShown());
+        waitUntil(() -> server.server().records("historyCombine").size() == 1);
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("token", user.getToken());
+        List<VideoAlbumInfoEnhance> held = NBApiManager.getIns().getApiService().getHistoryData(query).execute().body().getData().getList();
+        assertEquals("a1", held.get(0).getAlbumId());
 
         restartSession();
         assertEquals(user.getToken(), NBSessionManager.getSession().getUserInfo().getToken());

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Asks for the next page when a scroll towards the end shows one of the last PRELOAD_COUNT items
- * of data (the list's items, not counting footers), unless a request is running.
+ * of data (the list's items, not counting footers), unless a request is running. A caller that
+ * never calls beganLoading has its request end when the adapter's items change (its page came).
  */
 public class LoadMoreHelper implements ILoadMoreHelper {
 
@@ -20,6 +21,7 @@ public class LoadMoreHelper implements ILoadMoreHelper {
     public List<?> mData;
     public OnLoadMoreListener mListener;
     public boolean mLoading;
+    public boolean mBracketed;
 
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -48,6 +50,19 @@ public class LoadMoreHelper implements ILoadMoreHelper {
         mListener = listener;
         recyclerView.removeOnScrollListener(mScrollListener);
         recyclerView.addOnScrollListener(mScrollListener);
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    mLoading = mLoading && mBracketed;
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+            });
+        }
     }
 
     public void checkLoadMore(RecyclerView recyclerView) {
@@ -83,6 +98,7 @@ public class LoadMoreHelper implements ILoadMoreHelper {
     @Override
     public void beganLoading() {
         mLoading = true;
+        mBracketed = true;
     }
 
     @Override

@@ -29,8 +29,11 @@ import standin.StandInRule;
 @RunWith(RobolectricTestRunner.class)
 public class NBSearchFragmentTest {
 
+    /** "Night Story 1..45": three pages of results. */
+    private static final int ALBUMS = 45;
+
     @Rule
-    public StandInRule server = new StandInRule(ContentTestSupport.catalogue());
+    public StandInRule server = new StandInRule(ContentTestSupport.catalogue(ALBUMS));
 
     private NBVaultContainerPortraitFragment library;
     private NBSearchFragment search;
@@ -63,7 +66,12 @@ public class NBSearchFragmentTest {
         assertTrue(search.getViewModel().hasMore());
 
         search.mResultFragment.mBinding.searchResult.scrollBy(0, 100_000);
-        waitUntil(() -> search.mResultFragment.mResultAdapter.getData().size() == ContentTestSupport.MYSTERY_ALBUMS);
+        waitUntil(() -> search.mResultFragment.mResultAdapter.getData().size() == 40);
+        search.mResultFragment.mBinding.searchResult.scrollBy(0, 100_000);
+        waitUntil(() -> search.mResultFragment.mResultAdapter.getData().size() == ALBUMS);
+        search.mResultFragment.mBinding.searchResult.scrollBy(0, 100_000);
+        ContentTestSupport.idle(200);
+        assertEquals(3, server.server().requests("newbee/search/key/words").size());
         assertFalse(search.getViewModel().hasMore());
         assertTrue(search.mResultFragment.mResultAdapter.hasFooterLayout());
         assertEquals(View.GONE, search.mResultFragment.mBinding.emptyView.getVisibility());

@@ -46,9 +46,14 @@ public final class ContentTestSupport {
      * tag t3 "Coast", the special channel t1 "Chosen" with a banner row and an album row.
      */
     public static JsonObject catalogue() {
+        return catalogue(MYSTERY_ALBUMS);
+    }
+
+    /** The same with mysteryAlbums albums in tag t2. */
+    public static JsonObject catalogue(int mysteryAlbums) {
         JsonArray albums = new JsonArray();
         JsonArray mystery = new JsonArray();
-        for (int i = 1; i <= MYSTERY_ALBUMS; i++) {
+        for (int i = 1; i <= mysteryAlbums; i++) {
             albums.add(album("a" + i, "Night Story " + i, 1));
             mystery.add("a" + i);
         }
