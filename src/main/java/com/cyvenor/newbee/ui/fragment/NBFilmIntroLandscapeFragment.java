@@ -201,16 +201,15 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
 
 
     /**
-     * checked is captured when the listener is set, and the click branch uses that value rather
-     * than the checkbox's later state. Each successful load rebinds the listener. Unmark and mark
-     * send different event codes.
+     * The click branches on the view model's mark state at the tap, which mark and unmark keep.
+     * Each successful load rebinds the listener. Unmark and mark send different event codes.
      */
     public final void toggleMarkStatus(String albumId) {
         mDataBinding.markCheckbox.setChecked(mViewModel.isMarked(albumId));
-        boolean checked = mDataBinding.markCheckbox.isChecked();
         mDataBinding.markCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean checked = mViewModel.isMarked(albumId);
                 NBViewCompat.animatorScale(v);
                 if (checked) {
                     mViewModel.unmark(albumId);

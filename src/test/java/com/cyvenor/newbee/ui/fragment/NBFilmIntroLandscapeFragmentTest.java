@@ -53,5 +53,11 @@ public class NBFilmIntroLandscapeFragmentTest {
         assertEquals("s301", server.server().requests("newbee/star/label/page/info").get(0).param("starId"));
         actor.mDataBinding.back.performClick();
         assertEquals(View.VISIBLE, page.mDataBinding.nsvContent.getVisibility());
+
+        // The mark box marks, and its next tap unmarks.
+        page.mDataBinding.markCheckbox.performClick();
+        waitUntil(() -> server.server().requests("newbee/collect/add").size() == 1);
+        page.mDataBinding.markCheckbox.performClick();
+        waitUntil(() -> server.server().requests("newbee/collect/remove").size() == 1);
     }
 }
