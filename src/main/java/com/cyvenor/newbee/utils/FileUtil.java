@@ -2,6 +2,7 @@ package com.cyvenor.newbee.utils;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
 import com.cyvenor.newbee.bcal.log.NBLogService;
@@ -29,8 +30,8 @@ public class FileUtil {
             File target = new File(dir, fileName);
             try {
                 long assetLength = -1;
-                try {
-                    assetLength = app.getAssets().openFd(fileName).getLength();
+                try (AssetFileDescriptor fd = app.getAssets().openFd(fileName)) {
+                    assetLength = fd.getLength();
                 } catch (Exception ignore) {
                     // A compressed asset has no descriptor; it is copied every time.
                 }
