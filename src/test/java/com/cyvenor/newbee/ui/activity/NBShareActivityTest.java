@@ -1,9 +1,11 @@
 package com.cyvenor.newbee.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,8 +13,14 @@ import android.os.Environment;
 import android.view.View;
 
 import com.cyvenor.newbee.R;
+import com.cyvenor.newbee.bcal.NewBeeBCALContext;
+import com.cyvenor.newbee.bcal.socialize.INBSocializeService;
+import com.cyvenor.newbee.common.NBGlobalSetting;
 import com.cyvenor.newbee.schema.SchemeProducer;
+import com.cyvenor.newbee.ui.activity.i.INBShareContainer;
+import com.cyvenor.newbeeimpls.socialize.WeChatApp;
 import com.cyvenor.noah.NoahApplication;
+import com.cyvenor.noah.wbapi.WBProxyActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -23,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -30,11 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 import standin.StandInRule;
 
-/** The share screen as the player opens it: its QR code, saving the card, and a refused permission. */
+/** The share screens as the player opens them: the QR code, each button's target, saving the card, a refused permission. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NoahApplication.class, qualifiers = "xxhdpi")
 public class NBShareActivityTest {
@@ -80,6 +90,32 @@ public class NBShareActivityTest {
         assertEquals(album, picture.getParentFile());
         assertTrue(picture.length() > 0);
         Screens.await(() -> screen.getBinding().loadingMask.getVisibility() == View.GONE, 5_000);
+    }
+
+    @Test
+    public void aTapOnEachButtonReachesItsOwnTarget() throws Exception {
+        // The start-up's socialize init; WeChat is installed, the link is shared.
+        ((INBSocializeService) NewBeeBCALContext.getIns().getService("socialize")).init(RuntimeEnvironment.getApplication());
+        WeChatApp.install();
+        ShareScreens.storage(true);
+        NBGlobalSetting.sShareLinkType = "0";
+        try {
+            for (Class<? extends INBShareContainer> type : List.of(NBSharePortraitActivity.class, NBShareLandscapeActivity.class)) {
+                INBShareContainer screen = ShareScreens.open(type, ShareScreens.entity());
+                int saved = ShadowMediaScannerConnection.getSavedPaths().size();
+
+                ShareScreens.tap(screen, R.id.ll_wechat);
+                assertNotNull(Screens.await(WeChatApp::nextRequest, 10_000));
+                ShareScreens.tap(screen, R.id.ll_weibo);
+                Intent weibo = Screens.await(() -> shadowOf(screen).getNextStartedActivity(), 5_000);
+                assertEquals(WBProxyActivity.class.getName(), weibo.getComponent().getClassName());
+                assertEquals(saved, ShadowMediaScannerConnection.getSavedPaths().size());
+                ShareScreens.tap(screen, R.id.ll_save);
+                Screens.await(() -> ShadowMediaScannerConnection.getSavedPaths().size() == saved + 1, 10_000);
+            }
+        } finally {
+            NBGlobalSetting.sShareLinkType = "1";
+        }
     }
 
     @Test
