@@ -20,6 +20,7 @@ import com.cyvenor.newbee.ui.activity.NBFeedV2Activity;
 import com.cyvenor.newbee.ui.activity.NBSplashActivity;
 import com.cyvenor.newbee.ui.activity.Screens;
 import com.cyvenor.newbee.ui.fragment.NBFeedSimpleFragment;
+import com.cyvenor.newbee.ui.view.NewBeeBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ import standin.StandInServer;
  * The app's host here (not a test): starts the server stand-in with its sample data, opens the
  * launcher as a user does on a Wi-Fi device (agreeing to the notice), waits for the main screen to
  * play, then prints the texts on screen and writes the window to a PNG (-Dnoah.png, default
- * target/noah-start.png). Run: mvn -o -q test -Dtest=NoahStart
+ * target/noah-start.png). Run: mvn -o -q test -Dtest=NoahStart#start (#banner: the banner screen)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NoahApplication.class)
@@ -89,7 +90,43 @@ public class NoahStart {
                 + " at " + player.getCurrentPosition() / 1000 + " s of " + player.getDuration() / 1000 + " s");
         show("Main screen", window);
 
-        File png = new File(System.getProperty("noah.png", "target/noah-start.png"));
+        draw(window, System.getProperty("noah.png", "target/noah-start.png"));
+        server.stop();
+    }
+
+    /**
+     * The banner screen (com.cyvenor.noah.MainActivity, which no screen opens): opens it, prints its
+     * texts, swipes its pages to the left as a finger does, printing the page shown after each, and
+     * draws it (-Dnoah.banner.png, default target/noah-banner.png). Run: mvn -o -q test -Dtest=NoahStart#banner
+     */
+    @Test
+    public void banner() throws Exception {
+        StandInServer server = StandInServer.fromFile("stubs/standin/sample-data.json").start(0);
+        System.setProperty(NBServer.PROPERTY, server.base());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewBeeBanner banner = screen.findViewById(com.cyvenor.noah.R.id.test_banner);
+        View window = screen.getWindow().getDecorView();
+        Screens.pass(500);
+        show("Banner screen", window);
+        for (int turn = 0; turn < 3; turn++) {
+            int y = banner.getHeight() / 2;
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, banner.getWidth() - 20, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE,
+                        banner.getWidth() - 20 - step * banner.getWidth() / 15f, y, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, 20, y, 0));
+            Screens.pass(1000);
+            System.out.println("Banner page " + (banner.mViewPager.getCurrentItem() + 1) + " of " + banner.mData.size());
+        }
+        show("Banner screen", window);
+        draw(window, System.getProperty("noah.banner.png", "target/noah-banner.png"));
+        server.stop();
+    }
+
+    static void draw(View window, String path) throws Exception {
+        File png = new File(path);
         png.getAbsoluteFile().getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
@@ -97,7 +134,6 @@ public class NoahStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Window drawn to " + png.getAbsolutePath());
-        server.stop();
     }
 
     static void show(String screen, View window) {
