@@ -3,6 +3,7 @@ package com.cyvenor.newbee.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,11 +15,12 @@ import com.cyvenor.newbee.common.NBGlobalSetting;
 import com.cyvenor.newbee.common.route.FeedItemLoadListener;
 import com.cyvenor.newbee.common.route.SupPageRouter;
 import com.cyvenor.newbee.model.video.NBFeedItemVideoEntityLocal;
+import com.cyvenor.newbee.utils.scheme.SchemeConsumer;
 
 /**
  * The main screen: the feed player with the bottom bar. Opened with an album, that album is put
- * in the feed and shown first, portrait or landscape; opened with a url, the page of that url is
- * shown over the feed.
+ * in the feed and shown first, portrait or landscape (also by the link imgomini://player?albumId=…&landscape=…);
+ * opened with a url, the page of that url is shown over the feed.
  */
 public class NBFeedV2Activity extends NBFeedPlayerActivity {
     private static final String TAG = "NBFeedV2Activity";
@@ -58,6 +60,11 @@ public class NBFeedV2Activity extends NBFeedPlayerActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        Uri link = getIntent().getData();
+        if (SchemeConsumer.parse(link)) {
+            getIntent().putExtra("albumId", link.getQueryParameter("albumId"))
+                    .putExtra("is_portrait", !"true".equals(link.getQueryParameter("landscape")));
+        }
         super.initView(savedInstanceState);
         ((TextView) findViewById(R.id.nav_title)).setText(NBGlobalSetting.getNavTitle());
     }

@@ -7,21 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.player.NBPlayer;
+import com.cyvenor.newbee.common.AppManager;
 import com.cyvenor.newbee.common.NBSetting;
 import com.cyvenor.newbee.db.NewBeeDatabase;
 import com.cyvenor.newbee.db.tb.PlayHistory;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.push.NotificationTempActivity;
 import com.cyvenor.newbee.repo.feed.NBFeedRepo;
 import com.cyvenor.newbee.ui.fragment.NBPortraitPlayerFragment;
 import com.cyvenor.newbee.ui.view.player.NBControlPanel;
@@ -36,6 +41,7 @@ import com.cyvenor.noah.NoahApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -271,6 +277,32 @@ public class NBFeedV2ActivityTest {
     @Test
     public void openedWithAnAlbumTheScreenPlaysItFirst() throws Exception {
         open(new Intent().putExtra("albumId", "p2"));
+        awaitPlaying("p2e1");
+        assertEquals("p2", feed.mFeedDataSet.get(feed.mCurrentPosition).getMasterAlbumInfo().getAlbumId());
+    }
+
+    @Test
+    public void aVideoPushTappedWhileTheScreenRunsOpensItsAlbumThere() throws Exception {
+        open(null);
+        awaitPlaying("p1e1");
+        // AppManager counts the screens of the process's first Application only; later tests have their own.
+        AppManager.sAlive = true;
+
+        // A Huawei tap on a type-1 push (landscape 1: portrait), as the vendor delivers it.
+        String push = new JSONObject().put("type", 1).put("clipId", "p2").put("videoId", "p2e1")
+                .put("landscape", 1).toString();
+        String entity = new JSONObject().put("msg_id", "hw-2").put("rom_type", 2).put("n_extras", new JSONObject()
+                .put("push_id", "p9").put("notification_type", "1").put("push_json", push)).toString();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        Activity tap = Robolectric.buildActivity(NotificationTempActivity.class,
+                new Intent(app, NotificationTempActivity.class).setData(Uri.parse(entity))).create().get();
+        Intent link = shadowOf(tap).getNextStartedActivity();
+        assertEquals(NBFeedV2Activity.class.getName(),
+                app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        activity = Robolectric.buildActivity(NBFeedV2Activity.class, link).setup().get();
+        feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;
         awaitPlaying("p2e1");
         assertEquals("p2", feed.mFeedDataSet.get(feed.mCurrentPosition).getMasterAlbumInfo().getAlbumId());
     }

@@ -61,7 +61,10 @@ public class NBSplashActivityTest {
                 "newbee/common/bottom/navigate/list", "mobile.service.example/config/play"}) {
             assertNotNull(path, server.server().awaitRequest(path, 5000));
         }
-        assertFalse(server.server().awaitRecords("collect", 1, 5000).isEmpty());
+        // The app's version (the manifest's versionName) goes with the player config and every report.
+        assertEquals("1.0", server.server().requests("mobile.service.example/config/play").get(0).param("appVersion"));
+        String reports = server.server().awaitRecords("collect", 1, 5000).toString();
+        assertTrue(reports, reports.contains("\"aver\":\"imgotv-dm-1.0\""));
     }
 
     @Test
