@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.cyvenor.newbee.bcal.monitor.INewBeePerformanceMonitor;
+import com.cyvenor.newbee.net.NBServer;
 import com.cyvenor.newbeeimpls.utils.MetaData;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -21,6 +22,10 @@ public class NewBeePerformanceMonitor implements INewBeePerformanceMonitor {
         strategy.setAppChannel(extraBundle.getString("_channel_"));
         strategy.setDeviceID(extraBundle.getString("_device_id_"));
         strategy.setDeviceModel(extraBundle.getString("_model_"));
+        if (NBServer.base() != null) {
+            // The server setting takes Bugly's reports to that server too (Bugly's own address).
+            CrashReport.setServerUrl(NBServer.url("https://android.bugly.qq.com/rqd/async"));
+        }
         // The false argument turns off Bugly's debug mode.
         CrashReport.initCrashReport(appCtx, buglyAppId, false, strategy);
     }
