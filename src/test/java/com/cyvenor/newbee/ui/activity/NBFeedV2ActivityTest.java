@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.player.NBPlayer;
@@ -61,14 +62,15 @@ import standin.StandInRule;
 @Config(application = NoahApplication.class)
 public class NBFeedV2ActivityTest {
     /**
-     * Two portrait albums with two episodes and a landscape one; the feed has 11 entries, so its
-     * first page (10) has more after it.
+     * A portrait album and a landscape one with two episodes each, another portrait album with one;
+     * the feed has 11 entries, so its first page (10) has more after it.
      */
     static final String DATA = "{config:{},brands:[{uuid:'b1',nickname:'Studio One'}],"
             + "albums:["
             + "{albumId:'p1',title:'Night Shift',screenStyle:1,artistUuid:'b1',anthologies:["
             + "{vid:'p1e1',serialno:1,definition:2,duration:60},{vid:'p1e2',serialno:2,definition:2,duration:60}]},"
-            + "{albumId:'w1',title:'Wide Sea',screenStyle:0,artistUuid:'b1',anthologies:[{vid:'w1e1',serialno:1,definition:2,duration:60}]},"
+            + "{albumId:'w1',title:'Wide Sea',screenStyle:0,artistUuid:'b1',anthologies:["
+            + "{vid:'w1e1',serialno:1,definition:2,duration:60},{vid:'w1e2',serialno:2,definition:2,duration:60}]},"
             + "{albumId:'p2',title:'Dawn Call',screenStyle:1,artistUuid:'b1',anthologies:[{vid:'p2e1',serialno:1,definition:2,duration:60}]}],"
             + "feed:[{albumId:'p1'},{albumId:'w1'},{albumId:'p2'},{albumId:'p2'},{albumId:'p2'},{albumId:'p2'},"
             + "{albumId:'p2'},{albumId:'p2'},{albumId:'p2'},{albumId:'p2'},{albumId:'w1'}]}";
@@ -133,12 +135,17 @@ public class NBFeedV2ActivityTest {
         return ui().mControlPanel;
     }
 
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void theFirstItemPlaysWhileTheNextWaitsPreloaded() throws Exception {
         open(null);
         awaitPlaying("p1e1");
 
         assertEquals(10, feed.mFeedDataSet.size());
+        assertEquals("Night Shift · 第1集 · Studio One", text(panel(), R.id.control_panel_sub_title));
         assertEquals(View.GONE, activity.findViewById(R.id.loading_mask).getVisibility());
         assertNotNull(Screens.await(() -> NBFeedRepo.getVideoSourceCache("w1e1"), 5000));
         // Only the page shown has a player playing.
@@ -181,6 +188,7 @@ public class NBFeedV2ActivityTest {
         panel().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
         Screens.pass(1000);
         assertEquals(3f, service(current()).mSpeed, 0f);
+        assertEquals("3倍速播放中", ((TextView) panel().noticeSpeedUpView()).getText().toString());
         panel().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
         assertEquals(1f, service(current()).mSpeed, 0f);
     }
@@ -201,7 +209,7 @@ public class NBFeedV2ActivityTest {
     }
 
     @Test
-    public void aLandscapeItemTurnsToLandscapeAndBack() throws Exception {
+    public void aLandscapeItemTurnsToLandscapeWhereNextAndPreviousSwitchTheEpisode() throws Exception {
         open(null);
         awaitPlaying("p1e1");
         feed.feedViewpager().smoothScrollToPosition(1);
@@ -212,6 +220,14 @@ public class NBFeedV2ActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         View landscapePanel = feed.mPlayerManager.provideCurVh().getPortraitBinding().controlPanelLandscape;
         assertEquals(View.VISIBLE, landscapePanel.getVisibility());
+        assertEquals("Wide Sea", text(landscapePanel, R.id.title));
+        assertEquals("第1集 · Studio One", text(landscapePanel, R.id.serial_no));
+
+        landscapePanel.findViewById(R.id.btn_next).performClick();
+        awaitPlaying("w1e2");
+        assertEquals("第2集 · Studio One", text(landscapePanel, R.id.serial_no));
+        landscapePanel.findViewById(R.id.btn_front).performClick();
+        awaitPlaying("w1e1");
 
         activity.onBackPressed();
         assertFalse(activity.isLandscape());
@@ -220,12 +236,26 @@ public class NBFeedV2ActivityTest {
     }
 
     @Test
+    public void theAlbumDetailOfALandscapeItemOpensTheFilmIntro() throws Exception {
+        open(null);
+        feed.feedViewpager().smoothScrollToPosition(1);
+        awaitPlaying("w1e1");
+
+        panel().showControlLayer();
+        Screens.pass(100);
+        View detail = panel().findViewById(R.id.album_detail);
+        assertTrue(detail.getHeight() > 0);
+        detail.performClick();
+        Screens.await(() -> feed.mFilmPop.isShow(), 5000);
+    }
+
+    @Test
     public void theAlbumIsCollectedAndTheBrandSubscribedFromThePlayer() throws Exception {
         open(null);
         awaitPlaying("p1e1");
 
         panel().findViewById(R.id.mark).performClick();
-        ui().mControlPanelListener.onFollow();
+        panel().findViewById(R.id.subscribe).performClick();
 
         assertNotNull(server.server().awaitRequest("newbee/collect/add", 5000));
         assertEquals("p1", server.server().requests("newbee/collect/add").get(0).param("albumId"));
@@ -233,6 +263,7 @@ public class NBFeedV2ActivityTest {
         assertEquals("b1", server.server().requests("newbee/subscribe/follow/add").get(0).param("followUuid"));
         assertTrue(ui().mMarkStatus);
         assertTrue(ui().mSubscribeStatus);
+        assertEquals("已订阅", text(panel(), R.id.tv_subscribed));
     }
 
     @Test
@@ -250,7 +281,9 @@ public class NBFeedV2ActivityTest {
         NBSetting.setAutoPlayInMobileNet(true);
         feed.feedViewpager().smoothScrollToPosition(1);
         awaitPlaying("w1e1");
-        Screens.await(() -> panel().mNotice, 5000).mActionTv.performClick();
+        TextView action = Screens.await(() -> panel().mNotice, 5000).mActionTv;
+        assertEquals("去设置", action.getText().toString());
+        action.performClick();
         assertTrue(feed.mSettingPop.isShow());
     }
 
@@ -285,6 +318,10 @@ public class NBFeedV2ActivityTest {
                 && panel().mErrorLayer.getVisibility() == View.VISIBLE ? panel().mErrorLayer : null, 10000);
         assertNotNull(error);
         assertFalse(current().isPlaying());
+        TextView brand = panel().mErrorLayer.mIdleLayer.brandView().subTitleView();
+        assertEquals("Studio One", brand.getText().toString());
+        brand.performClick();
+        Screens.await(() -> feed.mBrandDescPop.isShow(), 5000);
     }
 
     @Test

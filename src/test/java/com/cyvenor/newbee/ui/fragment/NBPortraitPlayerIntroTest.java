@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 
 import androidx.fragment.app.Fragment;
 
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.player.NBPlayer;
 import com.cyvenor.newbee.ui.activity.NBFeedV2Activity;
 import com.cyvenor.newbee.ui.adapter.NBBrandAdapter;
@@ -39,8 +40,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.StandInRule;
 
 /**
- * The film intro and the brand page opened from the player's control panel (portrait) on the
- * sample catalogue, whose feed starts with a101 (episodes v1011..v1013, brand b201).
+ * The film intro (through 选集) and the brand page opened from the player's control panel
+ * (portrait) on the sample catalogue, whose feed starts with a101 (episodes v1011..v1013, brand b201).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NoahApplication.class)
@@ -91,8 +92,8 @@ public class NBPortraitPlayerIntroTest {
     }
 
     @Test
-    public void introSwitchesTheEpisodeAndMarksTheAlbum() throws Exception {
-        ui().mControlPanelListener.onShowFilmIntro();
+    public void chooseEpisodesOpensTheIntroWhichSwitchesTheEpisodeAndMarksTheAlbum() throws Exception {
+        ui().mControlPanel.findViewById(R.id.choose_episodes).performClick();
         waitUntil(() -> shown(NBFilmIntroFragment.class) != null && shown(NBFilmIntroFragment.class).mAnthologyInfos.size() == 3);
         NBFilmIntroFragment intro = shown(NBFilmIntroFragment.class);
         intro.mDataBinding.included.markCheckbox.performClick();

@@ -1,6 +1,7 @@
 package com.cyvenor.newbee.ui.view.player;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.video.AlbumBean;
+import com.cyvenor.newbee.model.video.VideoAlbumInfo;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.model.video.VideoBean;
 import com.cyvenor.newbee.ui.view.player.i.ChangeSeriesClickListener;
 import com.cyvenor.newbee.ui.view.player.i.INBPlayerControlLayer;
@@ -18,6 +23,9 @@ import com.cyvenor.newbee.ui.view.player.i.OnOptListener;
 import com.cyvenor.newbee.ui.view.player.i.OnSwitchAndSeekListener;
 import com.cyvenor.newbee.ui.view.player.i.PlayOrPauseChangeListener;
 import com.cyvenor.newbee.utils.NBViewCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base for the player control layer. Subclasses supply every view through the abstract accessors
@@ -149,6 +157,30 @@ public abstract class NBControlLayer extends FrameLayout implements INBPlayerCon
 
     public void setAlbumDetailVisible(boolean visible) {
 
+    }
+
+    /**
+     * Shows the playing album's title, episode and brand (the artist's nickname); any of them may
+     * still be null.
+     */
+    public void setBrandInfo(VideoAlbumInfo album, VideoAnthologyInfo video, VideoArtistLabelInfo artist) {
+    }
+
+    /**
+     * The known parts joined with " · ": the title, "第N集" and the brand's nickname.
+     */
+    public final String brandText(String title, VideoAnthologyInfo video, VideoArtistLabelInfo artist) {
+        List<String> parts = new ArrayList<>();
+        if (!TextUtils.isEmpty(title)) {
+            parts.add(title);
+        }
+        if (video != null) {
+            parts.add(getContext().getString(R.string.newbee_current_serial_no_format, video.getSerialno()));
+        }
+        if (artist != null && !TextUtils.isEmpty(artist.getNickname())) {
+            parts.add(artist.getNickname());
+        }
+        return TextUtils.join(" · ", parts);
     }
 
     /**********************************************************************************************/

@@ -13,6 +13,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeViewPlayerLayerControlLandscapeBinding;
 import com.cyvenor.newbee.model.video.AlbumBean;
+import com.cyvenor.newbee.model.video.VideoAlbumInfo;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.model.video.VideoBean;
 import com.cyvenor.newbee.ui.view.player.i.NBTagClickListener;
 
@@ -78,6 +81,12 @@ public class NBControlLayerLandscape extends NBControlLayer {
     @Override
     public void setAlbumInfo(AlbumBean albumBean) {
         mDB.brandView.setAlbumInfo(albumBean);
+    }
+
+    @Override
+    public void setBrandInfo(VideoAlbumInfo album, VideoAnthologyInfo video, VideoArtistLabelInfo artist) {
+        mDB.brandView.mTitleTv.setText(album == null ? null : album.getTitle());
+        mDB.brandView.mSerialNoTv.setText(brandText(null, video, artist));
     }
 
     @Override

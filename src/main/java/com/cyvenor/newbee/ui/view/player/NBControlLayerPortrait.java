@@ -1,9 +1,11 @@
 package com.cyvenor.newbee.ui.view.player;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.databinding.NewbeeViewPlayerLayerControlBinding;
 import com.cyvenor.newbee.model.video.AlbumBean;
+import com.cyvenor.newbee.model.video.VideoAlbumInfo;
+import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.model.video.VideoBean;
 import com.cyvenor.newbee.ui.view.player.i.NBTagClickListener;
 
@@ -85,6 +90,16 @@ public class NBControlLayerPortrait extends NBControlLayer {
             return;
         }
         mDB.controlPanelSubTitle.setText(albumBean.getAlbumTitle());
+    }
+
+    @Override
+    public void setBrandInfo(VideoAlbumInfo album, VideoAnthologyInfo video, VideoArtistLabelInfo artist) {
+        mDB.controlPanelSubTitle.setText(brandText(album == null ? null : album.getTitle(), video, artist));
+        if (album != null) {
+            // The album-detail entry shows the album's subtitle, or its title when it has none.
+            ((TextView) findViewById(R.id.album_detail_text)).setText(
+                    TextUtils.isEmpty(album.getSubTitle()) ? album.getTitle() : album.getSubTitle());
+        }
     }
 
     @Override

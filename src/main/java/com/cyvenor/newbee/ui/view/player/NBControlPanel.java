@@ -32,7 +32,9 @@ import com.cyvenor.newbee.model.video.NBVideoInfo;
 import com.cyvenor.newbee.model.video.NBVideoTagBean;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.ui.view.NewBeeNetworkTipView;
+import com.cyvenor.newbee.ui.view.NewBeeSubscribeView;
 import com.cyvenor.newbee.ui.view.player.i.ChangeSeriesClickListener;
 import com.cyvenor.newbee.ui.view.player.i.NBTagClickListener;
 import com.cyvenor.newbee.ui.view.player.i.OnControlPanelListener;
@@ -80,6 +82,7 @@ public abstract class NBControlPanel extends FrameLayout {
     public int mDuration;
     public VideoAlbumInfo mMasterAlbumInfo;
     public VideoAnthologyInfo mVideoInfo;
+    public VideoArtistLabelInfo mArtistLabelInfo;
     public NBVideoLoadErrorView mErrorLayer;
     public NewBeeNetworkTipView mNetworkTipView;
     public NBNotice mNotice;
@@ -186,6 +189,16 @@ public abstract class NBControlPanel extends FrameLayout {
                 }
             }
         });
+        // The brand's subscribe control only follows; the brand page unsubscribes.
+        View subscribe = findViewById(R.id.subscribe);
+        if (subscribe != null) {
+            subscribe.setOnClickListener(v -> {
+                if (mControlPanelListener != null && !mSubscribed) {
+                    mControlPanelListener.onFollow();
+                }
+            });
+        }
+        setSubscribeStatus(false);
         View menu = findViewById(R.id.menu);
         if (menu != null) {
             menu.setOnClickListener(v -> {
@@ -355,6 +368,7 @@ public abstract class NBControlPanel extends FrameLayout {
         if (mErrorLayer != null) {
             mErrorLayer.setMasterAlbumInfo(albumInfo);
         }
+        controlLayer().setBrandInfo(mMasterAlbumInfo, mVideoInfo, mArtistLabelInfo);
     }
 
     public void setVideoInfo(VideoAnthologyInfo videoInfo) {
@@ -362,6 +376,18 @@ public abstract class NBControlPanel extends FrameLayout {
         if (mErrorLayer != null) {
             mErrorLayer.setVideoInfo(videoInfo);
         }
+        controlLayer().setBrandInfo(mMasterAlbumInfo, mVideoInfo, mArtistLabelInfo);
+    }
+
+    /**
+     * The album's brand (its artist): shown with the title and in the error layer.
+     */
+    public void setArtistLabelInfo(VideoArtistLabelInfo artistLabelInfo) {
+        mArtistLabelInfo = artistLabelInfo;
+        if (mErrorLayer != null) {
+            mErrorLayer.setArtistLabelInfo(artistLabelInfo);
+        }
+        controlLayer().setBrandInfo(mMasterAlbumInfo, mVideoInfo, mArtistLabelInfo);
     }
 
     public void setAlbumInfo(AlbumBean albumBean) {
@@ -384,6 +410,10 @@ public abstract class NBControlPanel extends FrameLayout {
 
     public void setSubscribeStatus(boolean subscribed) {
         mSubscribed = subscribed;
+        NewBeeSubscribeView subscribe = findViewById(R.id.subscribe);
+        if (subscribe != null) {
+            subscribe.changeState(subscribed);
+        }
     }
 
     /**
@@ -494,6 +524,7 @@ public abstract class NBControlPanel extends FrameLayout {
             });
             mErrorLayer.setMasterAlbumInfo(mMasterAlbumInfo);
             mErrorLayer.setVideoInfo(mVideoInfo);
+            mErrorLayer.setArtistLabelInfo(mArtistLabelInfo);
             if (mErrorLayer.mBackView != null) {
                 mErrorLayer.mBackView.setVisibility(mBackVisible ? VISIBLE : GONE);
             }

@@ -28,6 +28,7 @@ import com.cyvenor.newbee.databinding.NewbeeItemFeedPlayerBinding;
 import com.cyvenor.newbee.model.video.NBVideoInfo;
 import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.model.video.VideoAnthologyInfo;
+import com.cyvenor.newbee.model.video.VideoArtistLabelInfo;
 import com.cyvenor.newbee.ui.fragment.NBFeedSimpleFragment;
 import com.cyvenor.newbee.ui.fragment.NBPortraitPlayerFragment;
 import com.cyvenor.newbee.ui.view.player.i.INBPlayerUI;
@@ -38,6 +39,7 @@ import com.cyvenor.newbee.utils.ScreenUtil;
 import com.cyvenor.newbee.utils.VibratorUtil;
 import com.cyvenor.newbee.utils.user_behavior.GuideRecorder;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -52,6 +54,7 @@ public class NBPlayerUIHelper implements INBPlayerUI {
     public NBFeedSimpleFragment mFragment;
     public NBControlPanel mControlPanel;
     public final VideoAlbumInfo mAlbum;
+    public final VideoArtistLabelInfo mArtist;
     public VideoAnthologyInfo mLastVideo;
 
     public NBPlayer mPlayer;
@@ -93,6 +96,8 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         mControlPanel = controlPanel;
         mControlPanel.setMasterAlbumInfo(albumInfo);
         mAlbum = albumInfo;
+        mArtist = fragment.getCurrentItemData() == null ? null : fragment.getCurrentItemData().getArtistLabelInfo();
+        mControlPanel.setArtistLabelInfo(mArtist);
         mLastVideo = last;
         mControlPanel.setControlPanelListener(mControlPanelListener);
         mControlPanel.setControlStatusListener(mControlPanelStatusListener);
@@ -216,6 +221,24 @@ public class NBPlayerUIHelper implements INBPlayerUI {
             //是否需要设置引导
             mControlPanel.startCollectGuide(null);
 
+        }
+
+        /**
+         * 选集 lists the album's episodes in the film intro, where a pick plays that episode.
+         */
+        @Override
+        public void onChooseEpisodesClick(View view) {
+            onShowFilmIntro();
+        }
+
+        @Override
+        public void onPlayFrontClick() {
+            playNeighbour(-1);
+        }
+
+        @Override
+        public void onPlayNextClick() {
+            playNeighbour(1);
         }
 
         @Override
@@ -404,6 +427,25 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
     };
 
+    /**
+     * Plays the album's episode step places from the one playing; nothing happens past either end.
+     */
+    public final void playNeighbour(int step) {
+        if (mFragment == null || mVideo == null || mFragment.getCurrentItemData() == null
+                || mFragment.getCurrentItemData().getAnthologies() == null) {
+            return;
+        }
+        List<VideoAnthologyInfo> anthologies = mFragment.getCurrentItemData().getAnthologies();
+        for (int i = 0; i < anthologies.size(); i++) {
+            if (TextUtils.equals(anthologies.get(i).getVid(), mVideo.getVid())) {
+                if (i + step >= 0 && i + step < anthologies.size()) {
+                    mControlPanelListener.onVideoEpisodesChange(anthologies.get(i + step));
+                }
+                return;
+            }
+        }
+    }
+
     @Override
     public void switchPanel(NewbeeItemFeedPlayerBinding binding, VideoAnthologyInfo data, boolean portrait) {
         // Detaches the old panel first so it stops forwarding clicks and status events once it is
@@ -431,6 +473,7 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
         newPanel.setVisibility(View.VISIBLE);
         newPanel.setMasterAlbumInfo(mAlbum);
+        newPanel.setArtistLabelInfo(mArtist);
         newPanel.setControlPanelListener(mControlPanelListener);
         newPanel.setControlStatusListener(mControlPanelStatusListener);
         newPanel.setVideoInfo(data);
