@@ -1,6 +1,14 @@
 package standin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyvenor.newbee.collectdata.NBCommonReportParams;
+import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.NBServer;
+import com.cyvenor.newbeeimpls.datacollect.NewBeeCollectDataServiceNew;
+import com.cyvenor.newbeeimpls.utils.BCALNetManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -11,6 +19,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Test support: runs the server stand-in on a free port of 127.0.0.1 with the test's data and points
@@ -69,6 +79,7 @@ public class StandInRule extends ExternalResource {
                 sServer = new StandInServer(null).start(0);
             }
         }
+        dropLeftovers();
         sServer.reset(data.deepCopy());
         System.setProperty(NBServer.PROPERTY, sServer.base());
         dropApiClient();
@@ -77,6 +88,7 @@ public class StandInRule extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
         System.clearProperty(NBServer.PROPERTY);
         dropApiClient();
         dropSession();
@@ -94,6 +106,43 @@ public class StandInRule extends ExternalResource {
         } catch (ReflectiveOperationException | LinkageError ignored) {
             // NBSessionManager not in this build
         }
+    }
+
+    /**
+     * Reports a previous test queued would reach this test's server (there is one per sandbox):
+     * drop them, and the report parameters built on its channel.
+     */
+    private static void dropLeftovers() {
+        NBCommonReportParams.sCommonParams = null;
+        NewBeeCollectDataServiceNew.sLogQueue.clear();
+    }
+
+    /**
+     * Lets the requests the test left running be answered within it: an answer that came in the
+     * next test would run on the main looper there, into this test's screens.
+     */
+    private static void settle() {
+        try {
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (running() == 0) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    if (running() == 0) return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static int running() {
+        int calls = count(BCALNetManager.getIns().client());
+        return NBApiManager.sIns == null ? calls : calls + count((OkHttpClient) NBApiManager.sIns.mRetrofit.callFactory());
+    }
+
+    private static int count(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     /** NBApiManager keeps one Retrofit built on the domain of its day: let the next use rebuild it. */

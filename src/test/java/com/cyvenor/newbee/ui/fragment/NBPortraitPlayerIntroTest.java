@@ -65,8 +65,9 @@ public class NBPortraitPlayerIntroTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // What the splash does before the main screen: the first page into the shared feed.
+        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
         NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != null
+        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != before
                 && NBSingletonStateLiveData.singleton().getValue().getStatus() == NBStateData.DataStatus.SUCCESS);
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;

@@ -68,10 +68,11 @@ public class NBLibraryAlbumPlayTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
         NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
         Screens.await(() -> {
             NBStateData<?> state = NBSingletonStateLiveData.singleton().getValue();
-            return state != null && state.getStatus() != NBStateData.DataStatus.LOADING;
+            return state != before && state.getStatus() != NBStateData.DataStatus.LOADING;
         }, 5000);
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         NBPortraitPlayerFragment feed = activity.mVerPlayerFragment;

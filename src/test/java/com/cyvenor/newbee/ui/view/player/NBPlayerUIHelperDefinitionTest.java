@@ -65,8 +65,9 @@ public class NBPlayerUIHelperDefinitionTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NBStateData<?> shown = NBSingletonStateLiveData.singleton().getValue();
         NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != null
+        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != shown
                 && NBSingletonStateLiveData.singleton().getValue().getStatus() == NBStateData.DataStatus.SUCCESS);
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         NBPortraitPlayerFragment feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;
