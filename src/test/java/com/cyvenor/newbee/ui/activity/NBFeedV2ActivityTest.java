@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,10 +31,6 @@ import com.cyvenor.newbee.ui.fragment.NBPortraitPlayerFragment;
 import com.cyvenor.newbee.ui.view.player.NBControlPanel;
 import com.cyvenor.newbee.ui.view.player.NBPlayerUIHelper;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
-import com.cyvenor.newbee.vm.NBFeedVM;
-import com.cyvenor.newbee.vm.NBShareViewModelProvider;
-import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
-import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
 import com.google.gson.JsonObject;
@@ -52,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -92,30 +85,11 @@ public class NBFeedV2ActivityTest {
     public void setUp() {
         AppStatusManager.sAppStatus = 1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
-        network(ConnectivityManager.TYPE_WIFI);
-    }
-
-    static void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    /**
-     * What the splash does before the main screen: the first page into the shared feed.
-     */
-    static NBStateData<?> preload() throws InterruptedException {
-        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
-        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        return Screens.await(() -> {
-            NBStateData<?> now = NBSingletonStateLiveData.singleton().getValue();
-            return now != before && now.getStatus() != NBStateData.DataStatus.LOADING ? now : null;
-        }, 5000);
+        Screens.network(ConnectivityManager.TYPE_WIFI);
     }
 
     void open(Intent intent) throws InterruptedException {
-        preload();
+        Screens.preload(5000);
         activity = Robolectric.buildActivity(NBFeedV2Activity.class, intent).setup().get();
         feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;
     }
@@ -274,7 +248,7 @@ public class NBFeedV2ActivityTest {
 
     @Test
     public void onMobileDataThePlayerWaitsForTheUserAndTheNoticeLeadsToSettings() throws Exception {
-        network(ConnectivityManager.TYPE_MOBILE);
+        Screens.network(ConnectivityManager.TYPE_MOBILE);
         NBSetting.setAutoPlayInMobileNet(false);
         open(null);
         Screens.await(() -> panel().isNetworkTipShow(), 10000);

@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.cyvenor.newbee.model.video.NBShareEntity;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
-import com.cyvenor.newbee.vm.NBFeedVM;
-import com.cyvenor.newbee.vm.NBShareViewModelProvider;
-import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
 import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.noah.NoahApplication;
 
@@ -30,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,17 +85,11 @@ public class NBPlayerScreenshotShareTest {
     public void aScreenshotOpensTheShareScreenOnceWithItAsTheCover() throws Exception {
         AppStatusManager.sAppStatus = 1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Screens.network(ConnectivityManager.TYPE_WIFI);
         ShareScreens.storage(true);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // The splash's preload of the feed, then the main screen playing it.
-        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
-        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        Screens.await(() -> NBSingletonStateLiveData.singleton().getValue() != before
-                && NBSingletonStateLiveData.singleton().getValue().getStatus() == NBStateData.DataStatus.SUCCESS, 5_000);
+        assertEquals(NBStateData.DataStatus.SUCCESS, Screens.preload(5_000).getStatus());
         NBFeedV2Activity player = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         Screens.await(() -> "p1".equals(player.mCurrentFragment.provideShare(1).getAlbumId()), 10_000);
         shadowOf(player).getNextStartedActivity();

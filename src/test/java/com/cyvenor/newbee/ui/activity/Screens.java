@@ -2,10 +2,21 @@ package com.cyvenor.newbee.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.cyvenor.newbee.vm.NBFeedVM;
+import com.cyvenor.newbee.vm.NBShareViewModelProvider;
+import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
+import com.cyvenor.newbee.vm.NBStateData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,6 +48,29 @@ public final class Screens {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * The device is connected, by a network of type (e.g. ConnectivityManager.TYPE_WIFI).
+     */
+    public static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * What the splash does before the main screen: the first page into the shared feed. Returns the
+     * state this preload ended in, not one an earlier test left.
+     */
+    public static NBStateData<?> preload(long timeoutMs) throws InterruptedException {
+        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
+        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
+        return await(() -> {
+            NBStateData<?> now = NBSingletonStateLiveData.singleton().getValue();
+            return now != before && now.getStatus() != NBStateData.DataStatus.LOADING ? now : null;
+        }, timeoutMs);
     }
 
     /**

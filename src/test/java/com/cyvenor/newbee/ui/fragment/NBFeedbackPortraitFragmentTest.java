@@ -1,6 +1,6 @@
 package com.cyvenor.newbee.ui.fragment;
 
-import static com.cyvenor.newbee.ui.fragment.NBHistoryPortraitContainerTest.waitUntil;
+import static com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -61,9 +61,7 @@ public class NBFeedbackPortraitFragmentTest {
 
     @Test
     public void emptyFieldsAreRefusedThenTheFeedbackIsSent() throws Exception {
-        fm.findFragmentById(android.R.id.content).requireView().findViewById(R.id.me_feedback).performClick();
-        waitUntil(() -> fm.findFragmentById(android.R.id.content) instanceof NBFeedbackPortraitFragment);
-        NBFeedbackPortraitFragment page = (NBFeedbackPortraitFragment) fm.findFragmentById(android.R.id.content);
+        NBFeedbackPortraitFragment page = openFeedback();
 
         page.mPhoneInput.setText("13800000000");
         page.mContentInput.setText("   ");
@@ -89,9 +87,7 @@ public class NBFeedbackPortraitFragmentTest {
     public void aFailedRequestKeepsThePageAndSaysSo() throws Exception {
         System.setProperty(NBServer.PROPERTY, server.base() + "offline/"); // the stand-in answers 404 under this path
         NBApiManager.sIns = null;
-        fm.findFragmentById(android.R.id.content).requireView().findViewById(R.id.me_feedback).performClick();
-        waitUntil(() -> fm.findFragmentById(android.R.id.content) instanceof NBFeedbackPortraitFragment);
-        NBFeedbackPortraitFragment page = (NBFeedbackPortraitFragment) fm.findFragmentById(android.R.id.content);
+        NBFeedbackPortraitFragment page = openFeedback();
 
         page.mContentInput.setText("Subtitles lag behind the voice");
         page.mPhoneInput.setText("13800000000");
@@ -99,5 +95,12 @@ public class NBFeedbackPortraitFragmentTest {
         waitUntil(() -> activity.getString(R.string.newbee_submit_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.mLoadingView.getVisibility());
         assertSame(page, fm.findFragmentById(android.R.id.content));
+    }
+
+    /** The me page's feedback entry, tapped: the feedback page it opens. */
+    private NBFeedbackPortraitFragment openFeedback() throws Exception {
+        fm.findFragmentById(android.R.id.content).requireView().findViewById(R.id.me_feedback).performClick();
+        waitUntil(() -> fm.findFragmentById(android.R.id.content) instanceof NBFeedbackPortraitFragment);
+        return (NBFeedbackPortraitFragment) fm.findFragmentById(android.R.id.content);
     }
 }

@@ -1,17 +1,14 @@
 package com.cyvenor.newbee.ui.fragment;
 
+import static com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyvenor.newbee.NBApplication;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.auth.INewBeeAuthService;
@@ -27,10 +24,6 @@ import com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
 import com.cyvenor.newbeeimpls.auth.NewBeeAuthService;
-import com.cyvenor.newbeeimpls.device.NewBeeDeviceService;
-import com.cyvenor.newbeeimpls.eventbus.NewBeeEventBusService;
-import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
-import com.cyvenor.newbeeimpls.log.NewBeeLogService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,10 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInRule;
 import standin.StandInServer;
@@ -74,16 +65,10 @@ public class NBHistoryPortraitContainerTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        NBApplication.attach(app, "test");
+        IntroTestSupport.setUpApp();
         NewBeeBCALContext context = NewBeeBCALContext.getIns();
-        context.init(app);
-        context.register("log", NewBeeLogService.class);
-        context.register("keyValue", NewBeeKVService.class);
-        context.register("eventBus", NewBeeEventBusService.class);
-        context.register("device", NewBeeDeviceService.class);
         context.register("auth", NewBeeAuthService.class);
-        ((INewBeeAuthService) context.getService("auth")).init(app);
+        ((INewBeeAuthService) context.getService("auth")).init(RuntimeEnvironment.getApplication());
         System.setProperty("open.sdk.auth.code", "demo-auth-code");
         Field session = NBSessionManager.class.getDeclaredField("sSession");
         session.setAccessible(true);
@@ -226,15 +211,5 @@ public class NBHistoryPortraitContainerTest {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -3,23 +3,18 @@ package com.cyvenor.newbee.ui.fragment;
 import static com.cyvenor.newbee.ui.fragment.IntroTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.bcal.player.NBPlayer;
 import com.cyvenor.newbee.ui.activity.NBFeedV2Activity;
+import com.cyvenor.newbee.ui.activity.Screens;
 import com.cyvenor.newbee.ui.adapter.NBBrandAdapter;
 import com.cyvenor.newbee.ui.view.player.NBPlayerUIHelper;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
-import com.cyvenor.newbee.vm.NBFeedVM;
-import com.cyvenor.newbee.vm.NBShareViewModelProvider;
-import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
 import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
@@ -32,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInRule;
 
@@ -60,15 +53,9 @@ public class NBPortraitPlayerIntroTest {
             left.release();
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Screens.network(ConnectivityManager.TYPE_WIFI);
         // What the splash does before the main screen: the first page into the shared feed.
-        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
-        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != before
-                && NBSingletonStateLiveData.singleton().getValue().getStatus() == NBStateData.DataStatus.SUCCESS);
+        assertEquals(NBStateData.DataStatus.SUCCESS, Screens.preload(30000).getStatus());
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;
         awaitPlaying("v1011");

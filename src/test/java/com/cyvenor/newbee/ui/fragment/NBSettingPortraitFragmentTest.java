@@ -1,12 +1,11 @@
 package com.cyvenor.newbee.ui.fragment;
 
-import static com.cyvenor.newbee.ui.fragment.NBHistoryPortraitContainerTest.waitUntil;
+import static com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -14,18 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvenor.newbee.NBApplication;
 import com.cyvenor.newbee.R;
-import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.common.NBSetting;
 import com.cyvenor.newbee.db.NewBeeDatabase;
 import com.cyvenor.newbee.db.tb.PlayHistory;
+import com.cyvenor.newbee.ui.fragment.vault.ContentTestSupport;
 import com.cyvenor.newbee.ui.view.NewBeeTitleBar;
 import com.cyvenor.newbee.ui.view.pop.SettingPop;
 import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
-import com.cyvenor.newbeeimpls.eventbus.NewBeeEventBusService;
-import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
-import com.cyvenor.newbeeimpls.log.NewBeeLogService;
 import com.lxj.xpopup.XPopup;
 
 import org.junit.Before;
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
@@ -51,13 +45,7 @@ public class NBSettingPortraitFragmentTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        NBApplication.attach(app, "test");
-        NewBeeBCALContext context = NewBeeBCALContext.getIns();
-        context.init(app);
-        context.register("log", NewBeeLogService.class);
-        context.register("keyValue", NewBeeKVService.class);
-        context.register("eventBus", NewBeeEventBusService.class);
+        ContentTestSupport.setUpApp();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

@@ -2,11 +2,8 @@ package com.cyvenor.newbee.ui.fragment.vault;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +12,6 @@ import com.cyvenor.newbee.ui.activity.Screens;
 import com.cyvenor.newbee.ui.fragment.NBPortraitPlayerFragment;
 import com.cyvenor.newbee.ui.view.pop.VaultPop;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
-import com.cyvenor.newbee.vm.NBFeedVM;
-import com.cyvenor.newbee.vm.NBShareViewModelProvider;
-import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
-import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.noah.NoahApplication;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -29,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInRule;
 
@@ -64,16 +55,8 @@ public class NBLibraryAlbumPlayTest {
     public void menuButtonOpensTheLibraryAndATappedAlbumPlays() throws Exception {
         AppStatusManager.sAppStatus = 1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NBStateData<?> before = NBSingletonStateLiveData.singleton().getValue();
-        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        Screens.await(() -> {
-            NBStateData<?> state = NBSingletonStateLiveData.singleton().getValue();
-            return state != before && state.getStatus() != NBStateData.DataStatus.LOADING;
-        }, 5000);
+        Screens.network(ConnectivityManager.TYPE_WIFI);
+        Screens.preload(5000);
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         NBPortraitPlayerFragment feed = activity.mVerPlayerFragment;
         Screens.await(() -> feed.menu() != null && feed.menu().isShown(), 5000);

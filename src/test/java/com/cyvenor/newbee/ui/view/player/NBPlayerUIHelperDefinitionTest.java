@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.cyvenor.newbee.bcal.player.NBPlayer;
 import com.cyvenor.newbee.ui.activity.NBFeedV2Activity;
+import com.cyvenor.newbee.ui.activity.Screens;
 import com.cyvenor.newbee.ui.fragment.NBPortraitPlayerFragment;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
-import com.cyvenor.newbee.vm.NBFeedVM;
-import com.cyvenor.newbee.vm.NBShareViewModelProvider;
-import com.cyvenor.newbee.vm.NBSingletonStateLiveData;
 import com.cyvenor.newbee.vm.NBStateData;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
@@ -25,10 +21,8 @@ import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.List;
@@ -61,14 +55,8 @@ public class NBPlayerUIHelperDefinitionTest {
     public void aDefinitionPickedInLandscapeReloadsTheVideoWhereItWas() throws Exception {
         AppStatusManager.sAppStatus = 1;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(420000, 0));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NBStateData<?> shown = NBSingletonStateLiveData.singleton().getValue();
-        NBShareViewModelProvider.get(NBFeedVM.class).preLoadFeedList();
-        waitUntil(() -> NBSingletonStateLiveData.singleton().getValue() != shown
-                && NBSingletonStateLiveData.singleton().getValue().getStatus() == NBStateData.DataStatus.SUCCESS);
+        Screens.network(ConnectivityManager.TYPE_WIFI);
+        assertEquals(NBStateData.DataStatus.SUCCESS, Screens.preload(5000).getStatus());
         NBFeedV2Activity activity = Robolectric.buildActivity(NBFeedV2Activity.class).setup().get();
         NBPortraitPlayerFragment feed = (NBPortraitPlayerFragment) activity.mVerPlayerFragment;
         NBPlayer player = feed.mPlayerManager.provideCurPlayer();
