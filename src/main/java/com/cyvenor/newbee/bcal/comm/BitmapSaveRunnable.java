@@ -28,7 +28,7 @@ public final class BitmapSaveRunnable implements Runnable{
             return;
         }
         File path = new File(dirPath);
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         boolean isOpen = true;
         if (!path.exists() || !path.isDirectory()) {
             isOpen = path.mkdirs();
@@ -48,6 +48,12 @@ public final class BitmapSaveRunnable implements Runnable{
                 // act must be non-null, since both outcomes are posted through it.
                 act.runOnUiThread(() -> callBack.onSuccess(file.getAbsolutePath()));
             }catch (IOException e) {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 act.runOnUiThread(callBack::onIOFailed);
             }
         }
