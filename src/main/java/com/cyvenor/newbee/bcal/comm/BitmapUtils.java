@@ -170,14 +170,23 @@ public class BitmapUtils {
         OutputStream out =null;
         try {
             out=cr.openOutputStream (uri);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             if(out!=null){
                 out.flush ();
                 out.close ();
             }
             final String sCatPath = UriUtils.getPathByUri(activity, uri);
+            if (sCatPath == null) {
+                return null;
+            }
             return new File(sCatPath);
         } catch (IOException e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
@@ -218,15 +227,16 @@ public class BitmapUtils {
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) :
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI,values);
 
-        // A failed insert returns silently; callBack gets neither onSuccess nor onIOFailed.
+        // A failed insert reports onIOFailed on the UI thread.
         if (uri ==null ){
+            activity.runOnUiThread(() -> callBack.onIOFailed());
             return;
         }
 
-        OutputStream out;
+        OutputStream out = null;
         try {
             out=cr.openOutputStream (uri);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             if(out!=null){
                 out.flush ();
                 out.close ();
@@ -240,6 +250,12 @@ public class BitmapUtils {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             activity.runOnUiThread(() -> callBack.onIOFailed());
         }
     }
