@@ -51,6 +51,8 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
     public volatile boolean isCompleteCDN = false;
     public volatile boolean isComplete = false;
 
+    private int mRequestSeq = 0;
+
     public NBDanmakuSource(String vid, String cid) {
         this.mVid = vid;
         this.mCid = cid;
@@ -100,6 +102,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         isCompleteCDN = false;
         isComplete = false;
         cancelRequest();
+        mRequestSeq++;
 
         this.mRequestPosition = requestPosiotn;
         this.mCallBack = callBack;
@@ -116,6 +119,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
 
     public final void requestCDNBarrage() {
         if (ConfigManager.getInstance().isCDNDomainNull()) {
+            handleCDNBarrageSuccess(null);
             return;
         }
 
@@ -166,6 +170,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         // Segment index: 125000 ms with a 60 s interval gives 2, so it fetches /v/2.json. The int
         // cast applies to the position before dividing.
         int sn = (int) mRequestPosition / 1000 / ConfigManager.getInstance().getInterval();
+        final int seq = mRequestSeq;
 
         HashMap<String, String> params = new HashMap<>();
         BarrageUtil.buildParams(params);
@@ -175,6 +180,9 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
                 .enqueue(new BarrageCallbackWrapper<NBDanmakusRawEntity>() {
                     @Override
                     public void success(NBDanmakusRawEntity entity) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // A non-zero status still completes this source, with null data, so no
                         // more retries run.
                         if (null != entity && entity.status == 0) {
@@ -208,12 +216,16 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         params.put("vid", mVid);
         params.put("time", mRequestPosition + "");
         params.put("cid", mCid);
+        final int seq = mRequestSeq;
 
         NBApiManager.getIns().getApiService()
                 .requestBarrage(params)
                 .enqueue(new BarrageCallbackWrapper<NBDanmakusRawEntity>() {
                     @Override
                     public void success(NBDanmakusRawEntity entity) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         if (null != entity && entity.status == 0) {
                             NBDanmakusEntity data = entity.data;
                             handleBarrageSuccess(data);
