@@ -3,6 +3,7 @@ package com.cyvenor.newbee.danmu.entity;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +33,15 @@ public class NBDanmakusEntity implements Cloneable {
                 result.items.set(index, item);
             }
         }
+        Collections.sort(result.items, NBDanmakusEntity::compareItems);
         return result;
+    }
+
+    private static int compareItems(ItemInfo a, ItemInfo b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : 1) : -1;
+        }
+        return a.compareTo(b);
     }
 
     public static int indexOfSame(List<ItemInfo> list, ItemInfo item) {
