@@ -21,7 +21,7 @@ public class ConfigManager {
 
     public static final int DEFAULT_INTERVAL = 60;
 
-    public static ConfigManager sInstance;
+    public static volatile ConfigManager sInstance;
 
     public boolean mOpen;
     public List<String> mCDNDomain = new ArrayList<>();
