@@ -25,8 +25,8 @@ public abstract class CallbackWrapper<T> implements Callback<NewBeeBaseResponse<
         } else {
             //只是包了一层异常，并没有实际含义
             ApiException exception = new ApiException(3,
-                    response.body() != null ? response.body().getCode() : -1,
-                    response.body() != null ? response.body().getMsg() : "");
+                    response.body() != null ? response.body().getCode() : response.code(),
+                    response.body() != null ? response.body().getMsg() : response.message());
             failure(exception);
         }
     }
