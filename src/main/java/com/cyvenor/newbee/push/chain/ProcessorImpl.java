@@ -1,6 +1,7 @@
 package com.cyvenor.newbee.push.chain;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,6 +89,8 @@ public class ProcessorImpl extends PushIntentProcessor {
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    NBSplashActivity.Companion.open(activity);
                 }
                 break;
             case 23:
@@ -96,7 +99,12 @@ public class ProcessorImpl extends PushIntentProcessor {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     Uri uri = Uri.parse(schemeUrl);
                     intent.setData(uri);
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        NBSplashActivity.Companion.open(activity);
+                    }
                 } else {
                     NBSplashActivity.Companion.open(activity);
                 }
