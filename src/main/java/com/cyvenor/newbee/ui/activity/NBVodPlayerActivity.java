@@ -1124,9 +1124,16 @@ public abstract class NBVodPlayerActivity extends NBRootActivity {
         }
 
         if (mPlayer != null) {
-            // The update-status listener is detached on both paths, because a shared player can
+            // The player listeners are detached on both paths, because a shared player can
             // outlive this activity.
             mPlayer.setOnUpdateStatusListener(null);
+            mPlayer.setOnCompletionListener(null);
+            mPlayer.setOnStartListener(null);
+            mPlayer.setOnFirstFrameListener(null);
+            mPlayer.setOnPauseListener(null);
+            mPlayer.setOnProgressListener(null);
+            mPlayer.setOnBufferListener(null);
+            mPlayer.setOnNoNetBufferNotEnoughListener(null);
         }
 
         // Only a player created here is released. A shared player is left alive and mPlayer still
