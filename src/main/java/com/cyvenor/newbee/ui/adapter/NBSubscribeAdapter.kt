@@ -58,7 +58,7 @@ open class NBSubscribeAdapter(layoutResId: Int = R.layout.newbee_item_subscribe)
         holder.setText(R.id.tv_id_name, itemData.content?.nickname)
         holder.setText(
             R.id.tv_update_time,
-            context.getString(R.string.newbee_update_desc_prefix) + itemData.content?.updateAtDesc
+            context.getString(R.string.newbee_update_desc_prefix) + (itemData.content?.updateAtDesc ?: "")
         )
         // A null content or a null flag counts as not deletable and hides the button.
         holder.setGone(R.id.iv_close, !(itemData.content?.isCanDelete ?: false))
