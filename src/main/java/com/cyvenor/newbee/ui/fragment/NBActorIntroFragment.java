@@ -150,7 +150,7 @@ public class NBActorIntroFragment extends NBMvvmBaseFragment<NBActorIntroVM, New
                                 // them; orgSize is the first new position.
                                 int orgSize = mAlbumInfos.size();
                                 mAlbumInfos.addAll(stateData.getData().getAlbumList());
-                                mAdapter.notifyItemInserted(orgSize);
+                                mAdapter.notifyItemRangeInserted(orgSize, mAlbumInfos.size() - orgSize);
 
                                 // load image
                                 NBImageLoadService.loadCircleImage(mDataBinding.avatar, stateData.getData().getArtistLabelInfo().getAvatar());
