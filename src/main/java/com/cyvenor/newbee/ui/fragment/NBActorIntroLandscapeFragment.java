@@ -124,7 +124,7 @@ public class NBActorIntroLandscapeFragment extends NBMvvmBaseFragment<NBActorInt
                         // rather than replacing the list, so repeated SUCCESS updates add to it.
                         int start = mAlbumInfos.size();
                         mAlbumInfos.addAll(entityNBStateData.getData().getAlbumList());
-                        mAdapter.notifyItemInserted(start);
+                        mAdapter.notifyItemRangeInserted(start, mAlbumInfos.size() - start);
                         NBImageLoadService.loadCircleImage(mDataBinding.avatar, entityNBStateData.getData().getArtistLabelInfo().getAvatar());
                         mDataBinding.setArtistLabelInfo(entityNBStateData.getData().getArtistLabelInfo());
                         // Exposure is reported 200 ms later so the list has laid out its new
