@@ -27,7 +27,7 @@ import com.cyvenor.newbee.vm.NBStateData
 
 abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMoreListenerEnhance {
 
-    private var isFirst: Boolean = false
+    private var isFirst: Boolean = true
     val viewModel: NBCollectVM by viewModels()
     private val loadMoreHelper = LoadMoreHelper()
 
