@@ -86,8 +86,8 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     public int mCurrentPosition = -1;
     public NBPlayerReportReceiver mPlayerReportReceiver;
     /**
-     * Current-page request ids count up from 1 and preload ids from 100, so a response can be
-     * routed to the visible page or to the preloaded next page by its id alone.
+     * Current-page and preload request ids are both drawn from one counter that counts up from 1,
+     * so a response can be routed to the visible page or to the preloaded next page by its id alone.
      */
     public final AtomicLong mCurrentAtomic = new AtomicLong(1L);
     public final AtomicLong mNextAtomic = new AtomicLong(100L);
@@ -458,7 +458,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
             try {
                 int start = mFeedDataSet.size();
                 mFeedDataSet.addAll(data);
-                mFeedAdapter.notifyItemInserted(start);
+                mFeedAdapter.notifyItemRangeInserted(start, data.size());
             } catch (Exception e) {
                 NBLogService.d(TAG, "insert data exception : " + e.getMessage());
             }
@@ -741,7 +741,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     }
 
     public final long generateNextSeqId() {
-        return mNextAtomic.getAndIncrement();
+        return mCurrentAtomic.getAndIncrement();
     }
 
     public final void onLoadMore() {
@@ -1060,7 +1060,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         int definition = mNextItemData.getVideoInfo().getDefinition();
         response.getSerialNo();
         nbPlayer.attach(mPlayerManager.playerFrameLayout(3), id, definition);
-        viewModel().getVideoSourceCache(mNextSeqId, mNextItemData.getVideoInfo().getVideoId(), mNextItemData.getVideoInfo().getDefinition());
+        viewModel().getVideoSourceCache(mNextSeqId, id, definition);
     }
 
     @Nullable
@@ -1368,13 +1368,17 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         String m3u8Content = playEntity.getM3u8Content();
         if (!TextUtils.isEmpty(m3u8Content)) {
             startPreNextPlayFast(m3u8Content, keyInfo);
-            mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            if (mUiHelper != null) {
+                mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            }
             return;
         }
         String m3u8Url = playEntity.getM3u8Url();
         if (!TextUtils.isEmpty(m3u8Url)) {
             startPreNextPlay(m3u8Url, keyInfo);
-            mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            if (mUiHelper != null) {
+                mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            }
             return;
         }
         String m3u8DoUrl = playEntity.getM3u8DoUrl();
