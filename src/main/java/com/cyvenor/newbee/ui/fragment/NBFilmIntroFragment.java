@@ -273,9 +273,9 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
     }
 
     public final void showLabelFragment(String tagId, String tagName) {
-        // An existing fragment is reused with the tag it was created for; only after
-        // hideLabelFragment clears it does a new tag take effect.
-        if (mSeriesFragment == null) {
+        // A new instance is built for the tapped tag when none exists or the previous one is no
+        // longer attached.
+        if (mSeriesFragment == null || !mSeriesFragment.isAdded()) {
             mSeriesFragment = NBSeriesPortraitFragment.newInstance(tagId, tagName);
         }
         // State loss is allowed, so this may run after the host state is saved; the transaction is
