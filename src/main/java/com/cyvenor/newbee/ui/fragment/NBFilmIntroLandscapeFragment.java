@@ -111,7 +111,7 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
                     // 演员标签
                     int lastPosition = mActorInfos.size();
                     mActorInfos.addAll(entity.getActors());
-                    mActorAdapter.notifyItemInserted(lastPosition);
+                    mActorAdapter.notifyItemRangeInserted(lastPosition, mActorInfos.size() - lastPosition);
 
                     // 电影标签
                     addTag(entity.getTagList());
