@@ -60,13 +60,13 @@ public class NBFilmPieceLandscapeFragment extends NBMvvmBaseFragment<NBFilmPiece
     @Override
     public void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        // Swiping updates the highlight but not currentIndex. Only a tab click changes
-        // currentIndex.
+        // Swiping updates the highlight and currentIndex, as a tab click does.
         mDataBinding.contentContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mDataBinding.rvTab.scrollToPosition(position);
                 notifySelect(position);
+                currentIndex = position;
             }
         });
 

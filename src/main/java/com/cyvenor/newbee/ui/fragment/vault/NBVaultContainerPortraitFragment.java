@@ -103,6 +103,7 @@ public class NBVaultContainerPortraitFragment extends NBSimpleBaseFragment {
             public void onPageSelected(int position) {
                 mDataBinding.rvTab.scrollToPosition(position);
                 notifySelect(position);
+                mCurrentIndex = position;
                 // Only the first page shows the blurred background and shadow. Every other page
                 // hides them.
                 if (position == 0) {
@@ -343,7 +344,7 @@ public class NBVaultContainerPortraitFragment extends NBSimpleBaseFragment {
     }
 
     public String currentTagId() {
-        // mCurrentIndex changes only on tab clicks, not on swipes between pages.
+        // mCurrentIndex follows both tab clicks and swipes between pages.
         return mTabAdapter.getData().get(mCurrentIndex).getTagId();
     }
 }
