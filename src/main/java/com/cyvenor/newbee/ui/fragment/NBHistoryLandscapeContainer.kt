@@ -40,8 +40,8 @@ class NBHistoryLandscapeContainer : NBCommonFragment() {
     override fun initView(view: View, bundle: Bundle?) {
         TextViewUtil.setTextColorGradient(this.view?.findViewById(R.id.tv_history_title))
         TextViewUtil.clearTextColorGradient(this.view?.findViewById(R.id.tv_collect_title))
-        this.view?.findViewById<NewBeeBoldTextView>(R.id.tv_collect_title)!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21F)
-        this.view?.findViewById<NewBeeBoldTextView>(R.id.tv_history_title)!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 31F)
+        this.view?.findViewById<NewBeeBoldTextView>(R.id.tv_collect_title)!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19F)
+        this.view?.findViewById<NewBeeBoldTextView>(R.id.tv_history_title)!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23F)
         // Selecting collect moves the gradient and the larger size to the collect title.
         this.view?.findViewById<NewBeeBoldTextView>(R.id.tv_collect_title)!!.setOnClickListener {
             switchContent(true)
