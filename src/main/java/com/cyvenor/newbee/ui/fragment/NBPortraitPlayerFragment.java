@@ -150,7 +150,9 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
                     // Pairs with pause() in onShow, so playback and switching return only after
                     // the popup closes.
                     resume();
-                    ((NBPlayerActivity)getActivity()).enableSwitch(true);
+                    if (activity instanceof NBPlayerActivity) {
+                        ((NBPlayerActivity)activity).enableSwitch(true);
+                    }
                 }
 
                 @Override
@@ -175,10 +177,10 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
 
     @Override
     public void onShowFilmIntro() {
-        ((NBPlayerActivity)getActivity()).enableSwitch(false);
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
+        ((NBPlayerActivity)getActivity()).enableSwitch(false);
         if (getActivity() instanceof NBPlayerActivity && ((NBPlayerActivity)getActivity()).isLandscape()) {
             return;
         }
