@@ -230,7 +230,7 @@ public class NBSeriesLandscapeFragment extends NBMvvmBaseFragment<NBSeriesVM, Ne
             }
 
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = start; i < end; i++) {
+            for (int i = start; i <= end; i++) {
                 if (i>=mSeriesAdapter.getData().size()) {
                     continue ;
                 }
