@@ -239,7 +239,7 @@ public class NBSeriesPortraitFragment extends NBMvvmBaseFragment<NBSeriesVM, New
             }
 
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = start; i < end; i++) {
+            for (int i = start; i <= end; i++) {
                 if (i >= mSeriesAdapter.getData().size()) {
                     continue;
                 }
