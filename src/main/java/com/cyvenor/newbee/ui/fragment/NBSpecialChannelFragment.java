@@ -72,7 +72,7 @@ public class NBSpecialChannelFragment extends NBCommonFragment {
         mViewModel = viewModelProvider.get(NBSpecialChannelVM.class);
         // This callback uses mChannelAdapter and mLoadMoreHelper, which are assigned further down
         // in this method. They must exist before any request is started.
-        mViewModel.getFilmLiveData().observe(this, new Observer<NBStateData<List<NBFilmChoicenessEntity.ListDTO>>>() {
+        mViewModel.getFilmLiveData().observe(getViewLifecycleOwner(), new Observer<NBStateData<List<NBFilmChoicenessEntity.ListDTO>>>() {
             @Override
             public void onChanged(NBStateData<List<NBFilmChoicenessEntity.ListDTO>> listStateData) {
                 if (listStateData.getStatus() == NBStateData.DataStatus.SUCCESS) {
