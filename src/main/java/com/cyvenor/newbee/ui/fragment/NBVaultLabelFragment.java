@@ -400,6 +400,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
             @Override
             public void onLayoutRecover() {
                 curveLayout();
+                mDataBinding.ivAnim.setVisibility(View.INVISIBLE);
             }
 
             @Override
