@@ -71,6 +71,7 @@ public class NBSearchResultFragment extends NBSearchChildFragment {
         }
         mKeywords = keywords;
         mSearchType = searchType;
+        mHasExposureReported = false;
         if (null != getViewModel()) {
             getViewModel().search(mKeywords, screenType(), true);
         }
@@ -143,7 +144,7 @@ public class NBSearchResultFragment extends NBSearchChildFragment {
 
         // Without a view model nothing is observed and no results are ever shown.
         if (getViewModel() == null) return;
-        getViewModel().searchRetLiveData().observe(this, stateData -> {
+        getViewModel().searchRetLiveData().observe(getViewLifecycleOwner(), stateData -> {
             if (null == stateData) return;
 
             switch (stateData.getStatus()) {
