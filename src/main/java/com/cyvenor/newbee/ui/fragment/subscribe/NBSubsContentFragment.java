@@ -358,7 +358,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         // plus 5 new ones gives 10.
         int currentItemCount = mAdapter.getData().size();
         mAdapter.getData().addAll(dataList);
-        mAdapter.notifyItemInserted(currentItemCount);
+        mAdapter.notifyItemRangeInserted(currentItemCount, dataList.size());
 
         // 没有数据，显示空视图
         if (mAdapter.getData().size() <= 0) {
@@ -556,7 +556,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
             StringBuilder str = new StringBuilder();
             int total = mAdapter.getData().size();
             NBSubscribeMultiEntity _tmp;
-            for (int i = first; i < last; i++) {
+            for (int i = first; i <= last; i++) {
                 // Skips visible positions beyond the data size.
                 if (i < total) {
                     _tmp = mAdapter.getData().get(i);
