@@ -224,9 +224,9 @@ public abstract class NBSubscribeListFragment extends NBCommonFragment {
                 new NestedScrollView.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                        // Stores the previous position, not the new one. refresh(boolean, entity)
+                        // Stores the new position. refresh(boolean, entity)
                         // uses it as the base for its shift.
-                        mLastOffset = oldScrollY;
+                        mLastOffset = scrollY;
                     }
                 });
     }
