@@ -152,6 +152,14 @@ public class NBFragmentTabHost extends LinearLayout {
         ContentInfo current = getCurrentTab();
         if (current != null && current.fragment != null) {
             transaction.hide(current.fragment);
+        } else if (current == null) {
+            // Pages restored by the manager may still be shown; only the selected one stays visible.
+            for (int i = 0; i < mContentTabs.size(); i++) {
+                Fragment restored = mFragmentManager.findFragmentByTag(mContentTabs.get(i).tag);
+                if (i != index && restored != null) {
+                    transaction.hide(restored);
+                }
+            }
         }
         ContentInfo next = mContentTabs.get(index);
         if (next.fragment == null) {
