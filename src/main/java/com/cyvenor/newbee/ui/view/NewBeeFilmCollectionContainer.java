@@ -51,14 +51,14 @@ public class NewBeeFilmCollectionContainer extends RelativeLayout {
     }
 
     /**
-     * Fills the covers in order. With fewer than three URLs, the leading covers are set, the rest
-     * keep their previous images, and the exception is only printed.
+     * Fills the covers in order. With fewer than three URLs, the leading covers are set and the
+     * rest are reset to an empty URL.
      */
     public void setImage(List<String> list) {
         try {
-            setFirstImage(list.get(0));
-            setSecondImage(list.get(1));
-            setThirdImage(list.get(2));
+            setFirstImage(list.size() > 0 ? list.get(0) : "");
+            setSecondImage(list.size() > 1 ? list.get(1) : "");
+            setThirdImage(list.size() > 2 ? list.get(2) : "");
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
