@@ -50,8 +50,8 @@ class SuspendedWindow @JvmOverloads constructor(
         ): Boolean {
             // A fast downward swipe dismisses the window
             if (e1 != null && e2.y - e1.y > 20) {
-                // Only the horizontal fling speed is tested, and the vertical speed is ignored.
-                if (abs(velocityX) > 200) {
+                // Only the vertical fling speed is tested, and the horizontal speed is ignored.
+                if (abs(velocityY) > 200) {
                     SuspendedExt.clearVideo()
                     animate()
                         .alpha(0f)
