@@ -28,6 +28,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
      */
     public int mUnit;
     public boolean mInitialOffsetSet;
+    private int mPendingPosition = RecyclerView.NO_POSITION;
 
     public CardLayoutManager(Config config, Context context) {
         mConfig = config;
@@ -60,6 +61,10 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             mInitialOffsetSet = true;
             mOffset = mConfig.initialStackCount * mUnit;
         }
+        if (mPendingPosition != RecyclerView.NO_POSITION) {
+            mOffset = mPendingPosition * mUnit;
+            mPendingPosition = RecyclerView.NO_POSITION;
+        }
         mOffset = clampOffset(mOffset, state.getItemCount());
         fill(recycler, state);
     }
@@ -79,6 +84,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int position) {
         mOffset = Math.max(0, position) * mUnit;
+        mPendingPosition = mUnit == 0 ? Math.max(0, position) : RecyclerView.NO_POSITION;
         mInitialOffsetSet = true;
         requestLayout();
     }
