@@ -174,9 +174,10 @@ public class NBChooseEpisodesView extends LinearLayout {
     public void setAnthologyInfoList(List<VideoAnthologyInfo> anthologyInfos, String videoId) {
         mVideoId = videoId;
         if (null != anthologyInfos) {
+            int start = mAnthologyInfos.size();
             mAnthologyInfos.addAll(anthologyInfos);
+            mAdapter.notifyItemRangeInserted(start, mAnthologyInfos.size() - start);
         }
-        mAdapter.notifyItemInserted(0);
 
         updateVideoId(videoId);
     }
