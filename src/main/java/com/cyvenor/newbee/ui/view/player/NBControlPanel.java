@@ -87,6 +87,7 @@ public abstract class NBControlPanel extends FrameLayout {
     public NewBeeNetworkTipView mNetworkTipView;
     public NBNotice mNotice;
     public GestureDetector mGestureDetector;
+    private Runnable mCollectGuideEnd;
 
     public NBControlPanel(@NonNull Context context) {
         this(context, null);
@@ -425,12 +426,14 @@ public abstract class NBControlPanel extends FrameLayout {
             return;
         }
         guide.setVisibility(VISIBLE);
-        mHandler.postDelayed(() -> {
+        mCollectGuideEnd = () -> {
+            mCollectGuideEnd = null;
             guide.setVisibility(GONE);
             if (onEnd != null) {
                 onEnd.run();
             }
-        }, 3000L);
+        };
+        mHandler.postDelayed(mCollectGuideEnd, 3000L);
     }
 
     public void setProgress(int current, int duration) {
@@ -662,6 +665,15 @@ public abstract class NBControlPanel extends FrameLayout {
     public void clearSpeedupView() {
         mSpeedUp = false;
         noticeSpeedUpView().setVisibility(GONE);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCollectGuideEnd != null) {
+            mHandler.removeCallbacks(mCollectGuideEnd);
+            mHandler.postDelayed(mCollectGuideEnd, 3000L);
+        }
     }
 
     @Override
