@@ -81,6 +81,7 @@ public class NBDefinitionPanel extends LinearLayout {
         if (defaultIndex >= 0 && defaultIndex < mItems.size()) {
             select(defaultIndex, false);
         } else {
+            mSelected = -1;
             refreshColors();
         }
     }
