@@ -53,10 +53,10 @@ public class BitmapUtils {
                             // overwrite each other. namePrefix needs at least three characters, or
                             // IllegalArgumentException is thrown.
                             File file = File.createTempFile(namePrefix, ".png", saveDir);
-                            FileOutputStream out = new FileOutputStream(file);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.flush();
-                            out.close();
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.flush();
+                            }
                             // Scanning is requested before onSuccess.
                             if (triggerMediaScanner) {
                                 MediaScannerConnectionUtils.refresh(act, file);
@@ -106,10 +106,10 @@ public class BitmapUtils {
             act.runOnUiThread(() -> callBack.onCreateDirFailed());
             return;
         }
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         try {
             outputStream = contentResolver.openOutputStream(insertUri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 
             if (outputStream != null) {
                 outputStream.flush();
@@ -130,6 +130,13 @@ public class BitmapUtils {
 
             e.printStackTrace();
             act.runOnUiThread(() -> callBack.onIOFailed(e));
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
