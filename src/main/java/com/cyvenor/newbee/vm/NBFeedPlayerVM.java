@@ -168,7 +168,7 @@ public class NBFeedPlayerVM extends NBBaseVM {
                 try {
                     history = NewBeeDatabase.getDatabase().playHistoryDao().query(albumId);
                 } catch (Exception e) {
-                    deliver(mPlayHistory, new NBStateData<NewBeeAsyncResp<PlayHistory>>().fail());
+                    success(mPlayHistory, seqId, null);
                     return;
                 }
             }
