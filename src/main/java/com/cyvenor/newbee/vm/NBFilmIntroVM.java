@@ -95,23 +95,26 @@ public class NBFilmIntroVM extends NBBaseVM {
     }
 
     public void mark(String albumId) {
-        mMarked.put(albumId, true);
-        api().addCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(ignored());
+        Boolean previous = mMarked.put(albumId, true);
+        api().addCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(restoreOnFailure(albumId, true, previous));
     }
 
     public void unmark(String albumId) {
-        mMarked.put(albumId, false);
-        api().removeCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(ignored());
+        Boolean previous = mMarked.put(albumId, false);
+        api().removeCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(restoreOnFailure(albumId, false, previous));
     }
 
     private static NBApiService api() {
         return NBApiManager.getIns().getApiService();
     }
 
-    private static CallbackWrapper<Object> ignored() {
+    private CallbackWrapper<Object> restoreOnFailure(String albumId, boolean set, Boolean previous) {
         return new CallbackWrapper<Object>() {
             @Override
             public void failure(@NonNull ApiException exception) {
+                if (!Boolean.valueOf(set).equals(mMarked.get(albumId))) return;
+                if (previous == null) mMarked.remove(albumId);
+                else mMarked.put(albumId, previous);
             }
         };
     }
