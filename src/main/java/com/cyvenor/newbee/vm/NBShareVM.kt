@@ -148,12 +148,14 @@ class NBShareVM : NBBaseVM() {
                                 }
 
                                 override fun onIOFailed() {
+                                    saveStatusLiveData.postFail()
                                 }
                             })
 
                     }
 
                     override fun onLoadFailed() {
+                        saveStatusLiveData.postFail()
                     }
                 })
                 .isLoadOnly(true)
