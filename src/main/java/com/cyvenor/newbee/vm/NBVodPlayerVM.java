@@ -38,6 +38,7 @@ import com.cyvenor.newbee.ui.VodVideoSourcePool;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 import com.cyvenor.newbee.utils.user_behavior.HistoryRecorder;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -235,7 +236,12 @@ public class NBVodPlayerVM extends NBBaseVM {
             return null;
         }
         for (String domain : domains) {
-            NBDispInfo info = api().getDispInfo(domain + path).execute().body();
+            NBDispInfo info;
+            try {
+                info = api().getDispInfo(domain + path).execute().body();
+            } catch (IOException e) {
+                continue;
+            }
             if (info != null && !TextUtils.isEmpty(info.getInfo())) {
                 return info.getInfo();
             }
