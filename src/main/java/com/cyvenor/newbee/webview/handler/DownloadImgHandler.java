@@ -90,7 +90,8 @@ public class DownloadImgHandler implements NBBridgeHandler {
             NewBeeThreadPool.getCommonExecutor().execute(() -> {
                 // The activity may have finished between the request and this task running, so it
                 // is checked again here.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                final Activity act = getActivity();
+                if (act == null || act.isFinishing()) {
                     CallbackFunctionHelper.callbackFail(function, "未知错误");
                     return;
                 }
@@ -102,19 +103,19 @@ public class DownloadImgHandler implements NBBridgeHandler {
                         // silently. Success is still reported for them.
                         if (BitmapUtils.isNetUrl(imgContent)) {
                             Bitmap bitmap = NBImageLoadService.getBitmapSync(
-                                    getActivity().getApplicationContext(), imgContent);
-                            saveBitmap(getActivity(), bitmap);
+                                    act.getApplicationContext(), imgContent);
+                            saveBitmap(act, bitmap);
                         } else if (BitmapUtils.isPngOrJpgBase64(imgContent)) {
                             Bitmap bitmap = BitmapUtils.base64ToBitmap(imgContent);
-                            saveBitmap(getActivity(), bitmap);
+                            saveBitmap(act, bitmap);
                         }
                     }
                     // The JS callback is delivered on the UI thread.
-                    getActivity().runOnUiThread(() ->
+                    act.runOnUiThread(() ->
                             CallbackFunctionHelper.callback(function, "保存成功"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    getActivity().runOnUiThread(() ->
+                    act.runOnUiThread(() ->
                             CallbackFunctionHelper.callbackFail(function, "保存失败"));
                 }
             });
