@@ -26,14 +26,16 @@ public class NewBeeCollectDataServiceNew implements INewBeeDataCollectService {
      * instead of blocking the caller.
      */
     public static ArrayBlockingQueue<Map<String, Object>> sLogQueue = new ArrayBlockingQueue<>(128);
-    public static boolean sQuit;
+    public static volatile boolean sQuit;
+    private static volatile Thread sWorker;
 
     @Override
     public void init() {
         sQuit = false;
-        // The worker blocks in take() until an entry arrives; sQuit is only checked between
-        // entries.
+        // The worker blocks in take() until an entry arrives or dispose interrupts it; sQuit is
+        // only checked between entries.
         NewBeeThreadPool.getCommonExecutor().execute(() -> {
+            sWorker = Thread.currentThread();
             try {
                 while (!sQuit) {
                     Map<String, Object> data = sLogQueue.take();
@@ -59,12 +61,16 @@ public class NewBeeCollectDataServiceNew implements INewBeeDataCollectService {
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                                    response.close();
                                 }
                             });
                 }
             } catch (Exception err) {
                 // An exception escaping the loop ends the worker; a later init starts a new one.
                 err.printStackTrace();
+            } finally {
+                if (sWorker == Thread.currentThread()) sWorker = null;
+                Thread.interrupted();
             }
         });
     }
@@ -95,6 +101,8 @@ public class NewBeeCollectDataServiceNew implements INewBeeDataCollectService {
     @Override
     public void dispose() {
         sQuit = true;
+        Thread worker = sWorker;
+        if (worker != null) worker.interrupt();
     }
 
 }
