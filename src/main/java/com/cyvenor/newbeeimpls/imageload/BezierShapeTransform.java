@@ -119,8 +119,9 @@ public class BezierShapeTransform implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key varies only with mShapeRes.
-        messageDigest.update(("BezierShapeTransform(shapeRes=" + mShapeRes + ")")
+        // The key varies with mShapeRes, mNeedBlur and mShadeColor.
+        messageDigest.update(("BezierShapeTransform(shapeRes=" + mShapeRes + ", needBlur=" + mNeedBlur
+                + ", shadeColor=" + mShadeColor + ")")
                 .getBytes(StandardCharsets.UTF_8));
     }
 }
