@@ -43,9 +43,10 @@ public class TopRoundTransform extends BitmapTransformation {
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                int outWidth, int outHeight) {
-        // Takes the top-left outWidth x outHeight region. The input must be at least that size, or
-        // createBitmap throws.
-        Bitmap source = Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight);
+        // Takes the top-left outWidth x outHeight region, limited to the input's own bounds so
+        // createBitmap does not throw.
+        Bitmap source = Bitmap.createBitmap(toTransform, 0, 0,
+                Math.min(outWidth, toTransform.getWidth()), Math.min(outHeight, toTransform.getHeight()));
         return TransformationUtils.roundedCorners(pool, source, topLeft,topRight,bottomRight,bottomLeft);
     }
 
