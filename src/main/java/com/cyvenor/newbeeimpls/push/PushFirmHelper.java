@@ -117,12 +117,12 @@ public class PushFirmHelper {
                         break;
                     case 13:
                         firm = new HuaWeiFirm();
-                        // A stored Huawei reg id is reported as "appstart" before this firm is put
-                        // in sFirms, so that report does not include the Huawei token.
+                        sFirms.put(firmType, firm);
+                        // A stored Huawei reg id is reported as "appstart" after this firm is put
+                        // in sFirms, so that report includes the Huawei token.
                         if (!TextUtils.isEmpty(firm.getRegId(context))) {
                             postRegId(context, "appstart");
                         }
-                        sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
                         break;
                     case 14:
@@ -340,7 +340,11 @@ public class PushFirmHelper {
      * anything else leaves the firms untouched.
      */
     public static void parseNetResp(Context context, Response response) {
-        if (response == null || !response.isSuccessful()) return;
+        if (response == null) return;
+        if (!response.isSuccessful()) {
+            response.close();
+            return;
+        }
         ResponseBody body = response.body();
         if (body == null) return;
         try {
