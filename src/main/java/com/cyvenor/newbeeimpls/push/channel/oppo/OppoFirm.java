@@ -28,16 +28,19 @@ public class OppoFirm implements IPushFirm {
             HeytapPushManager.init(context.getApplicationContext(), false);
             HeytapPushManager.register(context, MetaData.getMetaData(context, "OPPO_APP_KEY"),
                     MetaData.getMetaData(context, "OPPO_SECRET"), new ICallBackResultService() {
+                        private boolean mRetried;
+
                         @Override
                         public void onRegister(int responseCode, String registerID) {
                             // Only response code 0 forwards the register ID. Any other code
-                            // re-requests the ID, and that result is not forwarded from here.
+                            // re-requests the ID once, and that result is not forwarded from here.
                             if (responseCode == 0) {
                                 PushMessage message = new PushMessage("", "", "",
                                         "", registerID, getRegType(),
                                         "");
                                 handler(context).onRegistered(message);
-                            } else {
+                            } else if (!mRetried) {
+                                mRetried = true;
                                 HeytapPushManager.getRegister();
                             }
                         }
