@@ -198,7 +198,9 @@ public class WeChatShare implements IShare {
                 }).url(iconUrl).isLoadOnly(true).build());
             }
         } catch (Exception e) {
-            fir.onFail(mPlatform, e.getMessage());
+            if (fir != null) {
+                fir.onFail(mPlatform, e.getMessage());
+            }
         }
     }
 
