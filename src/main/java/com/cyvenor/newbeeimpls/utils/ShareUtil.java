@@ -52,10 +52,11 @@ public class ShareUtil {
             // createTempFile inserts a unique part between prefix and suffix, so repeated saves
             // never overwrite each other.
             File tempFile = File.createTempFile("newbee_share_", ".png", dir);
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
             return tempFile;
         } catch (IOException e) {
             // Any I/O failure yields null, so callers must check the result.
@@ -86,10 +87,11 @@ public class ShareUtil {
             }
             try {
                 File tempFile = File.createTempFile("newbee_share_", ".png", dir);
-                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
                 act.runOnUiThread(() -> callBack.onSuccess(tempFile, bitmap));
             } catch (IOException e) {
                 act.runOnUiThread(() -> callBack.onIOFailed(e));
@@ -134,9 +136,8 @@ public class ShareUtil {
             return;
         }
 
-        try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
                 outputStream.close();
@@ -186,9 +187,8 @@ public class ShareUtil {
             return null;
         }
 
-        try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
                 outputStream.close();
