@@ -76,6 +76,7 @@ public class WBProxyActivity extends Activity {
                                                 File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, ((BitmapDrawable) drawable).getBitmap());
                                                 String pic = picFile == null ? null : picFile.getAbsolutePath();
                                                 if (pic == null) {
+                                                    runOnUiThread(() -> mWBApi.shareMessage(WBProxyActivity.this, message, false));
                                                     return;
                                                 }
                                                 runOnUiThread(() -> {
@@ -103,6 +104,7 @@ public class WBProxyActivity extends Activity {
                         File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, BitmapUtils.base64ToBitmap(bitmapData));
                         String pic = picFile == null ? null : picFile.getAbsolutePath();
                         if (pic == null) {
+                            runOnUiThread(() -> mWBApi.shareMessage(WBProxyActivity.this, message, false));
                             return;
                         }
                         runOnUiThread(() -> {
@@ -114,6 +116,8 @@ public class WBProxyActivity extends Activity {
                             mWBApi.shareMessage(WBProxyActivity.this, message, false);
                         });
                     });
+                } else {
+                    mWBApi.shareMessage(this, message, false);
                 }
 
             } else if (style == 0) {
