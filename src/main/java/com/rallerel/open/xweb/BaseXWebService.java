@@ -60,7 +60,7 @@ public abstract class BaseXWebService extends Service {
             }
 
             Intent intent = null;
-            if (mConfig.isOpenInXWebProcess()) {
+            if (config().isOpenInXWebProcess()) {
                 // XWeb 独立进程
                 intent = new Intent(context, XWebService.class);
             } else {
