@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cyvenor.newbee.danmu.manager.ConfigManager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,19 @@ public class NBDanmuHelperTest {
 
         helper.tick(30000, 120000);
         assertEquals(List.of("first", "later"), texts(view.mItems));
+    }
+
+    @Test
+    public void withoutACdnDomainTheApiAloneDeliversTheSegment() throws InterruptedException {
+        helper.playState(true, false, false);
+        helper.getBarrageConfig("v1", "a1");
+        helper.tick(1000, 120000);
+        await(() -> !view.mItems.isEmpty());
+        ConfigManager.getInstance().mCDNDomain.clear();
+        helper.tick(61000, 120000);
+        await(() -> texts(view.mItems).contains("next segment"));
+
+        assertTrue(texts(view.mItems).contains("next segment"));
     }
 
     @Test
