@@ -154,6 +154,20 @@ public class NotificationTapTest {
     }
 
     @Test
+    public void aTapThatNoPageTakesOpensTheSplash() throws Exception {
+        shadowOf(app).checkActivities(true);
+        Intent scheme = new Intent(app, NotificationVivoTempActivity.class)
+                .putExtra("push_id", "p24").putExtra("msg_id", "9003")
+                .putExtra("push_json", "{\"type\":23,\"content\":\"nowhere://page\"}");
+        assertEquals(NBSplashActivity.class.getName(), tap(NotificationVivoTempActivity.class, scheme).getComponent().getClassName());
+
+        Intent web = new Intent(app, NotificationVivoTempActivity.class)
+                .putExtra("push_id", "p25").putExtra("msg_id", "9004")
+                .putExtra("push_json", "{\"type\":2,\"content\":\"\"}");
+        assertEquals(NBSplashActivity.class.getName(), tap(NotificationVivoTempActivity.class, web).getComponent().getClassName());
+    }
+
+    @Test
     public void malformedPayloadsAreDroppedOrFallBackToTheSplash() throws Exception {
         MiPushMessage broken = new MiPushMessage();
         broken.setContent("{not json");
