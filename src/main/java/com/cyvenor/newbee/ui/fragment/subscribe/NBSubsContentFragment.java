@@ -555,15 +555,15 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
             }
             StringBuilder str = new StringBuilder();
             int total = mAdapter.getData().size();
-            NBSubscribeMultiEntity _tmp;
+            NBSubscribeMultiEntity row;
             for (int i = first; i <= last; i++) {
                 // Skips visible positions beyond the data size.
                 if (i < total) {
-                    _tmp = mAdapter.getData().get(i);
-                    if (!_tmp.isExposed() && _tmp.getContent() != null && !TextUtils.isEmpty(_tmp.getContent().getUuid())) {
+                    row = mAdapter.getData().get(i);
+                    if (!row.isExposed() && row.getContent() != null && !TextUtils.isEmpty(row.getContent().getUuid())) {
                         // Marking the row first means each loaded item is reported at most once.
-                        _tmp.setExposed(true);
-                        str.append(_tmp.getContent().getUuid());
+                        row.setExposed(true);
+                        str.append(row.getContent().getUuid());
                         str.append("#");
                     }
                 }
