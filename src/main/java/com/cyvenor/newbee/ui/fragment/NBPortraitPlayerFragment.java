@@ -186,7 +186,7 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
         }
         VideoAlbumInfo data = mCurrentItemData.getMasterAlbumInfo();
         NBFeedVideoInfoLocal videoInfo = mCurrentItemData.getVideoInfo();
-        VideoAnthologyInfo videoInfo1 = new VideoAnthologyInfo(videoInfo);
+        VideoAnthologyInfo playingEpisode = new VideoAnthologyInfo(videoInfo);
         mFilmPop = new XPopup.Builder(getActivity())
             .isViewMode(true)
             .isDestroyOnDismiss(true)
@@ -207,7 +207,7 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
                     super.onShow(popupView);
                     pause();
                 }
-            }).asCustom(new FilmIntroPop(getActivity(), data.getAlbumId(), videoInfo1, new OnChooseEpisodesListener() {
+            }).asCustom(new FilmIntroPop(getActivity(), data.getAlbumId(), playingEpisode, new OnChooseEpisodesListener() {
                 // Switches the episode first, then dismisses 50 ms later. Dismissal triggers
                 // resume() in the popup callback.
                 @Override
