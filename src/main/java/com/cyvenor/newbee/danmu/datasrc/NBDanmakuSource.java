@@ -98,13 +98,13 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
      * Resets both completion flags and drops messages left from an earlier request before
      * scheduling new attempts.
      */
-    public void request(final CallbackWrapper<NBDanmakusEntity> callBack, long requestPosiotn) {
+    public void request(final CallbackWrapper<NBDanmakusEntity> callBack, long requestPosition) {
         isCompleteCDN = false;
         isComplete = false;
         cancelRequest();
         mRequestSeq++;
 
-        this.mRequestPosition = requestPosiotn;
+        this.mRequestPosition = requestPosition;
         this.mCallBack = callBack;
 
         requestCDNBarrage();
