@@ -199,7 +199,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
 
     abstract fun loadingMask(): View
 
-    override fun onScrolled(recyclerView: RecyclerView, i: Int, i1: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
     }
 
