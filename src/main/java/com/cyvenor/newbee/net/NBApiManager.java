@@ -21,7 +21,7 @@ public class NBApiManager {
     /**
      * Created lazily by getIns(). The whole app shares one client and one service through it.
      */
-    public static NBApiManager sIns;
+    public static volatile NBApiManager sIns;
     @NonNull
     public final Retrofit mRetrofit;
     @NonNull

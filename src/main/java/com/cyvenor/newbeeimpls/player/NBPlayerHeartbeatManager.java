@@ -12,7 +12,7 @@ public final class NBPlayerHeartbeatManager {
     public boolean mInit;
     public ExTicker mTicker;
     public boolean mShouldTick = true;
-    public static NBPlayerHeartbeatManager sMgr;
+    public static volatile NBPlayerHeartbeatManager sMgr;
 
     public static NBPlayerHeartbeatManager getInstance() {
         if (sMgr == null) {

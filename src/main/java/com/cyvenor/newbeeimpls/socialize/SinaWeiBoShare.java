@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public class SinaWeiBoShare implements IShare {
 
-    public static SinaWeiBoShare sIns;
+    public static volatile SinaWeiBoShare sIns;
     public int mPlatform;
     public WeakReference<INBSocializeService.OnShareListener> mShareListener;
     public IWBAPI mWBApi;

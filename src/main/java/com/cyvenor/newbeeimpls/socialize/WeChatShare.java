@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
  */
 public class WeChatShare implements IShare {
 
-    public static WeChatShare sIns;
+    public static volatile WeChatShare sIns;
     public Context mAppCtx;
     public WeakReference<INBSocializeService.OnShareListener> mShareListener;
     public INBImageLoadService mImageLoader;

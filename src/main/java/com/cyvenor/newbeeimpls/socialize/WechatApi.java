@@ -19,7 +19,7 @@ public class WechatApi {
      */
     public IWXAPI mWxApi;
 
-    public static WechatApi sIns;
+    public static volatile WechatApi sIns;
 
     /**
      * Lazily creates the shared instance. The second null check inside the lock keeps two racing
