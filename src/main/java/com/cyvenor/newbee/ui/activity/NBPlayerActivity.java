@@ -35,7 +35,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
 
     public OrientationSwitcher mSwitcher;
 
-    public int mNetworkType = 1;
+    public int mNetworkType = NetworkUtil.TYPE_WIFI;
     public NetWorkObserver mNetworkObserver;
     public volatile boolean mResumed;
 
@@ -378,7 +378,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
     public boolean skipMobileNetwork() {
         return NBSetting.isAutoPlayInMobileNet()
                 || NBGlobalSetting.sAllowSkipMobileNetwork
-                || mNetworkType != 0;
+                || mNetworkType != NetworkUtil.TYPE_MOBILE;
     }
 
     public void performSwitch(boolean force) {

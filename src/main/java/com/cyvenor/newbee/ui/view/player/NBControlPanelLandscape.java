@@ -87,11 +87,11 @@ public class NBControlPanelLandscape extends NBControlPanel {
     public final void defViewToggle(boolean isShow) {
         if (isShow) {
             //进到这个ds的时候，移除自动隐藏的message
-            removeMessage(2);
+            removeMessage(MSG_AUTO_HIDE);
             mDB.dsDef.setVisibility(VISIBLE);
             AnimationUtils.playFadeInTogether(300L, null, mDB.dsDef);
         } else {
-            // Showing and hiding are paired. Message 2 is removed on show and posted again, 7000
+            // Showing and hiding are paired. MSG_AUTO_HIDE is removed on show and posted again, 7000
             // ms later, only after the 300 ms fade-out ends. The panel therefore cannot auto-hide
             // while the picker is open.
             AnimationUtils.playFadeOutTogether(300L, new SimpleAnimatorListener() {
@@ -100,7 +100,7 @@ public class NBControlPanelLandscape extends NBControlPanel {
                     // Set to GONE only after the fade, so the fade stays visible.
                     mDB.dsDef.setVisibility(GONE);
                     // re-schedule the auto-hide message once the panel is gone
-                    sendMessage(2, 7000);
+                    sendMessage(MSG_AUTO_HIDE, 7000);
                 }
             }, mDB.dsDef);
 

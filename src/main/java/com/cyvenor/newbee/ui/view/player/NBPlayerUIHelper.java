@@ -920,11 +920,11 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
 
         // Status 2 marks the net as broken for the player.
-        mPlayer.setNetIsBroken(networkStatus == 2);
+        mPlayer.setNetIsBroken(networkStatus == NetworkUtil.TYPE_NONE);
         // When a non-0, non-2 status arrives while the error layer is up, the error is cleared.
         // Playback restarts only if the fragment is resumed and not hidden.
-        if (networkStatus != 2
-                && networkStatus != 0
+        if (networkStatus != NetworkUtil.TYPE_NONE
+                && networkStatus != NetworkUtil.TYPE_MOBILE
                 && mControlPanel.errorLayer().getVisibility() == View.VISIBLE) {
             mControlPanel.recoverStatus();
             if (!mPlayer.isPlaying() && mFragment.isResumed() && !mFragment.isHidden()) {
@@ -932,7 +932,7 @@ public class NBPlayerUIHelper implements INBPlayerUI {
             }
         } else if (!mFragment.skipMobileNetwork()) {
             toggleNetworkTip(true);
-        } else if (networkStatus == 1) {
+        } else if (networkStatus == NetworkUtil.TYPE_WIFI) {
             toggleNetworkTip(false);
             if (!mPlayer.isPlaying() && mFragment.isResumed() && !mFragment.isHidden()) {
                 mPlayer.start();
