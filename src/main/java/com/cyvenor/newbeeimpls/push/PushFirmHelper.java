@@ -18,6 +18,7 @@ import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.kv.INBKVService;
 import com.cyvenor.newbee.bcal.log.INBLogService;
 import com.cyvenor.newbee.bcal.push.INewBeePushService;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbee.net.NBServer;
 import com.cyvenor.newbeeimpls.push.bean.NotificationMessage;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
@@ -105,17 +106,17 @@ public class PushFirmHelper {
             IPushFirm firm = sFirms.get(firmType);
             if (firm == null) {
                 switch (firmType) {
-                    case 2:
+                    case PushOpenEntity.REGISTER_TYPE_JIGUANG:
                         firm = new JPushFirm();
                         sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
                         break;
-                    case 12:
+                    case PushOpenEntity.REGISTER_TYPE_XIAOMI:
                         firm = new MiFirm();
                         sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
                         break;
-                    case 13:
+                    case PushOpenEntity.REGISTER_TYPE_HUAWEI:
                         firm = new HuaWeiFirm();
                         sFirms.put(firmType, firm);
                         // A stored Huawei reg id is reported as "appstart" after this firm is put
@@ -125,17 +126,17 @@ public class PushFirmHelper {
                         }
                         firm.init(context.getApplicationContext());
                         break;
-                    case 14:
+                    case PushOpenEntity.REGISTER_TYPE_MEIZU:
                         firm = new FlymeFirm();
                         sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
                         break;
-                    case 15:
+                    case PushOpenEntity.REGISTER_TYPE_OPPO:
                         firm = new OppoFirm();
                         sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
                         break;
-                    case 16:
+                    case PushOpenEntity.REGISTER_TYPE_VIVO:
                         firm = new VivoFirm();
                         sFirms.put(firmType, firm);
                         firm.init(context.getApplicationContext());
@@ -183,7 +184,7 @@ public class PushFirmHelper {
     public static String generateSupportPushFirm(Context context) {
         StringBuilder data = new StringBuilder();
         //固定添加2=极光
-        data.append(2).append(",");
+        data.append(PushOpenEntity.REGISTER_TYPE_JIGUANG).append(",");
         List<Integer> firms = getSupportPushFirmType(context);
         for (int firm : firms) {
             data.append(firm).append(",");
@@ -217,23 +218,23 @@ public class PushFirmHelper {
         try {
             if (HeytapPushManager.isSupportPush(context)) {
                 HeytapPushManager.init(context.getApplicationContext(), false);
-                firms.add(15);
+                firms.add(PushOpenEntity.REGISTER_TYPE_OPPO);
             }
 
             if (PushClient.getInstance(context).isSupport()) {
-                firms.add(16);
+                firms.add(PushOpenEntity.REGISTER_TYPE_VIVO);
             }
 
             if (isHuaweiFirmAndSupportPush(context)) {
-                firms.add(13);
+                firms.add(PushOpenEntity.REGISTER_TYPE_HUAWEI);
             }
 
             if (MzSystemUtils.isBrandMeizu(context)) {
-                firms.add(14);
+                firms.add(PushOpenEntity.REGISTER_TYPE_MEIZU);
             }
 
             if (MiPushClient.shouldUseMIUIPush(context)) {
-                firms.add(12);
+                firms.add(PushOpenEntity.REGISTER_TYPE_XIAOMI);
             }
         } catch (Throwable err) {
             err.printStackTrace();
@@ -378,7 +379,7 @@ public class PushFirmHelper {
             List<Integer> supportPushFirm = getSupportPushFirmType(context);
             PushChannelResp.PushChannelBean default_channel = new PushChannelResp.PushChannelBean();
             if (supportPushFirm.isEmpty()) {
-                default_channel.setChannel(2);
+                default_channel.setChannel(PushOpenEntity.REGISTER_TYPE_JIGUANG);
             } else {
                 default_channel.setChannel(supportPushFirm.get(0));
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
 import com.cyvenor.newbeeimpls.utils.MetaData;
 
@@ -53,6 +54,6 @@ public class FlymeFirm implements IPushFirm {
     @Override
     public int getRegType() {
         // Must equal the 14 that FlymePushReceiver uses to look up this firm.
-        return 14;
+        return PushOpenEntity.REGISTER_TYPE_MEIZU;
     }
 }

@@ -10,6 +10,7 @@ import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubAliasStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.PushMessage;
@@ -25,7 +26,7 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
         Log.d("FlymePushReceiver", "onRegisterStatus " + registerStatus);
 
         // Only the push id is known at registration, so the other fields stay empty.
-        PushMessage message = new PushMessage("", "", "", "", registerStatus.getPushId(), 14, "");
+        PushMessage message = new PushMessage("", "", "", "", registerStatus.getPushId(), PushOpenEntity.REGISTER_TYPE_MEIZU, "");
         handler(context).onRegistered(message);
     }
 
@@ -42,7 +43,7 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
     public void onRegister(Context context, String pushId) {
         super.onRegister(context, pushId);
         Log.d("FlymePushReceiver", "onRegister " + pushId);
-        PushMessage message = new PushMessage("", "", "", "", pushId, 14, "");
+        PushMessage message = new PushMessage("", "", "", "", pushId, PushOpenEntity.REGISTER_TYPE_MEIZU, "");
         handler(context).onRegistered(message);
     }
 
@@ -67,7 +68,7 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
         Log.d("FlymePushReceiver", "onNotificationClicked : " + mzPushMessage);
         // Task id goes to firmMessageId, content to payloadJson, and the self-defined string to
         // notificationExtras.
-        PushMessage message = new PushMessage("", mzPushMessage.getTaskId(), mzPushMessage.getContent(), "", "", 14,mzPushMessage.getSelfDefineContentString());
+        PushMessage message = new PushMessage("", mzPushMessage.getTaskId(), mzPushMessage.getContent(), "", "", PushOpenEntity.REGISTER_TYPE_MEIZU,mzPushMessage.getSelfDefineContentString());
         handler(context).onNotificationClicked(context, message);
     }
 
@@ -80,6 +81,6 @@ public class FlymePushReceiver extends MzPushMessageReceiver {
      * Builds a new handler for each callback; firm 14 must match FlymeFirm.getRegType.
      */
     public final PushMessageHandler handler(Context context) {
-        return new PushMessageHandler(context, PushFirmHelper.getFirm(14));
+        return new PushMessageHandler(context, PushFirmHelper.getFirm(PushOpenEntity.REGISTER_TYPE_MEIZU));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.huawei.hms.push.HmsMessaging;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
 import com.cyvenor.newbee.bcal.kv.INBKVService;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
 
 import java.util.Set;
@@ -54,6 +55,6 @@ public class HuaWeiFirm implements IPushFirm {
 
     @Override
     public int getRegType() {
-        return 13;
+        return PushOpenEntity.REGISTER_TYPE_HUAWEI;
     }
 }

@@ -8,6 +8,7 @@ import com.huawei.hms.push.BaseException;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.cyvenor.newbee.bcal.NewBeeBCALContext;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.kv.NewBeeKVService;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
@@ -35,7 +36,7 @@ public class HuaweiPushService extends HmsMessageService {
         // Store before reporting, so that HuaWeiFirm.getRegId already returns the new token. The
         // key must match the one read there.
         mKVService.putString("huawei_push_reg_id", token);
-        PushMessage message = new PushMessage("", "", "", "", token, 13, "");
+        PushMessage message = new PushMessage("", "", "", "", token, PushOpenEntity.REGISTER_TYPE_HUAWEI, "");
         handler(HuaweiPushService.this).onRegistered(message);
     }
 
@@ -51,6 +52,6 @@ public class HuaweiPushService extends HmsMessageService {
 
     public final PushMessageHandler handler(Context context) {
         // Type 13 must match HuaWeiFirm.getRegType.
-        return new PushMessageHandler(context, PushFirmHelper.getFirm(13));
+        return new PushMessageHandler(context, PushFirmHelper.getFirm(PushOpenEntity.REGISTER_TYPE_HUAWEI));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.cyvenor.newbee.bcal.comm.NewBeeThreadPool;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
 
 import java.util.Set;
@@ -40,6 +41,6 @@ public class JPushFirm implements IPushFirm {
 
     @Override
     public int getRegType() {
-        return 2;
+        return PushOpenEntity.REGISTER_TYPE_JIGUANG;
     }
 }

@@ -3,6 +3,7 @@ package com.cyvenor.newbeeimpls.push.channel.mi;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.channel.IPushFirm;
 import com.cyvenor.newbeeimpls.utils.MetaData;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -53,6 +54,6 @@ public class MiFirm implements IPushFirm {
     @Override
     public int getRegType() {
         // Must equal the 12 used by MiPushReceiver.
-        return 12;
+        return PushOpenEntity.REGISTER_TYPE_XIAOMI;
     }
 }

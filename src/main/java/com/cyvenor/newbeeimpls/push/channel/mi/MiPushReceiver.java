@@ -3,6 +3,7 @@ package com.cyvenor.newbeeimpls.push.channel.mi;
 import android.content.Context;
 import android.util.Log;
 
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.PushMessage;
@@ -24,7 +25,7 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         super.onNotificationMessageClicked(context, miPushMessage);
         // Unlike the Flyme receiver, message content goes to notificationExtras, not payloadJson.
-        PushMessage message = new PushMessage("", miPushMessage.getMessageId(), "", "", "", 12, miPushMessage.getContent());
+        PushMessage message = new PushMessage("", miPushMessage.getMessageId(), "", "", "", PushOpenEntity.REGISTER_TYPE_XIAOMI, miPushMessage.getContent());
         handler(context).onNotificationClicked(context, message);
     }
 
@@ -46,7 +47,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             // Only result code 0 is reported. regId is null if the SDK returned no arguments.
             if (miPushCommandMessage.getResultCode() == 0L) {
                 // 注册成功，第一个参数为 regId
-                PushMessage message = new PushMessage("", "","", "", cmdArg1, 12, "");
+                PushMessage message = new PushMessage("", "","", "", cmdArg1, PushOpenEntity.REGISTER_TYPE_XIAOMI, "");
                 handler(context).onRegistered(message);
             }
         }
@@ -54,6 +55,6 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     private PushMessageHandler handler(Context context) {
         // Type 12 must match MiFirm.getRegType.
-        return new PushMessageHandler(context, PushFirmHelper.getFirm(12));
+        return new PushMessageHandler(context, PushFirmHelper.getFirm(PushOpenEntity.REGISTER_TYPE_XIAOMI));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.PushMessage;
@@ -104,6 +105,6 @@ public class OppoFirm implements IPushFirm {
     public int getRegType() {
         // This reg type is also the key for PushFirmHelper.getFirm, so changing it changes which
         // firm the handler is bound to.
-        return 15;
+        return PushOpenEntity.REGISTER_TYPE_OPPO;
     }
 }

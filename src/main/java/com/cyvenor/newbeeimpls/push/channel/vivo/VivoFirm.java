@@ -3,6 +3,7 @@ package com.cyvenor.newbeeimpls.push.channel.vivo;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.PushMessage;
@@ -55,7 +56,7 @@ public class VivoFirm implements IPushFirm {
 
     @Override
     public int getRegType() {
-        return 16;
+        return PushOpenEntity.REGISTER_TYPE_VIVO;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cyvenor.newbeeimpls.push.channel.vivo;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.NotificationMessage;
@@ -37,7 +38,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
                 String push_data = BCALNetManager.getIns().gson().toJson(entity);
                 PushMessage message = new PushMessage("", msg.getMsgId() + "",
                         "", "",
-                        "", 16,
+                        "", PushOpenEntity.REGISTER_TYPE_VIVO,
                         push_data);
                 handler(context).onNotificationClicked(context, message);
             } catch (Throwable e) {
@@ -53,13 +54,13 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
         // handler may be told about registration twice.
         if (!TextUtils.isEmpty(regId)) {
             PushMessage message = new PushMessage("", "", "",
-                    "", regId, 16,
+                    "", regId, PushOpenEntity.REGISTER_TYPE_VIVO,
                     "");
             handler(context).onRegistered(message);
         }
     }
 
     public final PushMessageHandler handler(Context context) {
-        return new PushMessageHandler(context, PushFirmHelper.getFirm(16));
+        return new PushMessageHandler(context, PushFirmHelper.getFirm(PushOpenEntity.REGISTER_TYPE_VIVO));
     }
 }
