@@ -7,6 +7,7 @@ import com.cyvenor.newbee.model.filmdetail.NBActorIntroEntity;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class NBActorIntroVM extends NBBaseVM {
             public void success(NBActorIntroEntity data) {
                 if (request != mRequest) return;
                 if (data == null || data.getArtistLabelInfo() == null) {
-                    mActorIntroLiveData.postFail(-1001);
+                    mActorIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     return;
                 }
                 // The pages append the works as they are.
@@ -47,7 +48,7 @@ public class NBActorIntroVM extends NBBaseVM {
             @Override
             public void failure(@NonNull ApiException exception) {
                 if (request != mRequest) return;
-                mActorIntroLiveData.postFail(-1001);
+                mActorIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
 import com.cyvenor.newbee.repo.vault.UnFlowLiveData;
 import com.cyvenor.newbee.session.NBSessionManager;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public class NBBrandVM extends NBBaseVM {
             public void success(NBBrandEntity data) {
                 if (request != mRequest) return;
                 if (data == null || data.getArtistLabelInfo() == null) {
-                    mBrandData.postFail(-1001);
+                    mBrandData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     return;
                 }
                 if (logged) {
@@ -86,7 +87,7 @@ public class NBBrandVM extends NBBaseVM {
             @Override
             public void failure(@NonNull ApiException exception) {
                 if (request != mRequest) return;
-                mBrandData.postFail(-1001);
+                mBrandData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
         });
     }

@@ -8,6 +8,7 @@ import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
 import com.cyvenor.newbee.repo.vault.UnFlowLiveData;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.StringUtil;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 
@@ -46,14 +47,14 @@ public class NBCollectVM extends NBBaseVM {
             @Override
             public void success(VideoAlbumInfoEnhanceWrapper wrapper) {
                 if (wrapper == null || wrapper.getList() == null) {
-                    mCollectLiveData.postFail(-1002);
+                    mCollectLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                     return;
                 }
                 mPage++;
                 mHasMore = wrapper.isHasMore();
                 List<VideoAlbumInfoEnhance> albums = wrapper.getList();
                 if (albums.isEmpty() && refresh) {
-                    mCollectLiveData.postFail(-1002);
+                    mCollectLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                     return;
                 }
                 // As in cloud history: the server's time and episode become the row's.
@@ -67,7 +68,7 @@ public class NBCollectVM extends NBBaseVM {
 
             @Override
             public void failure(@NonNull ApiException exception) {
-                mCollectLiveData.postFail(-1001);
+                mCollectLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
         });
     }

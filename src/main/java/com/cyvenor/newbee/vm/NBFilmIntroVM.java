@@ -10,6 +10,7 @@ import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.NBApiService;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class NBFilmIntroVM extends NBBaseVM {
             public void success(NBFilmIntroEntity data) {
                 if (request != mRequest) return;
                 if (data == null) {
-                    mFilmIntroLiveData.postFail(-1001);
+                    mFilmIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     return;
                 }
                 // The pages append these lists as they are.
@@ -59,7 +60,7 @@ public class NBFilmIntroVM extends NBBaseVM {
             @Override
             public void failure(@NonNull ApiException exception) {
                 if (request != mRequest) return;
-                mFilmIntroLiveData.postFail(-1001);
+                mFilmIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
         });
     }

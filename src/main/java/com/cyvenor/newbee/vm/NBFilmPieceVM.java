@@ -10,6 +10,7 @@ import com.cyvenor.newbee.model.video.NBLabelOfVideoListEntity;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +68,9 @@ public class NBFilmPieceVM extends NBBaseVM {
                     @Override
                     public void success(List<NBFilmPieceTagItemEntity> data) {
                         if (data == null) {
-                            mTagLiveData.postFail(-1001);
+                            mTagLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                         } else if (data.isEmpty()) {
-                            mTagLiveData.postFail(-1002);
+                            mTagLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                         } else {
                             mTagLiveData.postSuccess(data);
                         }
@@ -77,7 +78,7 @@ public class NBFilmPieceVM extends NBBaseVM {
 
                     @Override
                     public void failure(@NonNull ApiException exception) {
-                        mTagLiveData.postFail(-1001);
+                        mTagLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }
@@ -104,7 +105,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                         if (request != mLabelRequest) return;
                         mLabelLoading = false;
                         if (data == null) {
-                            mLabelOfFilmLiveData.postFail(-1001);
+                            mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         if (data.getVideos() == null) {
@@ -112,7 +113,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                         }
                         if (page == 1 && data.getVideos().isEmpty()) {
                             mLabelHasMore = false;
-                            mLabelOfFilmLiveData.postFail(-1002);
+                            mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                             return;
                         }
                         mLabelPage = page + 1;
@@ -124,7 +125,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mLabelRequest) return;
                         mLabelLoading = false;
-                        mLabelOfFilmLiveData.postFail(-1001);
+                        mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }
@@ -151,7 +152,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                         if (request != mPieceRequest) return;
                         mPieceLoading = false;
                         if (data == null) {
-                            mFilmPieceLiveData.postFail(-1001);
+                            mFilmPieceLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         if (data.getList() == null) {
@@ -159,7 +160,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                         }
                         if (page == 1 && data.getList().isEmpty()) {
                             mPieceHasMore = false;
-                            mFilmPieceLiveData.postFail(-1002);
+                            mFilmPieceLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                             return;
                         }
                         mPiecePage = page + 1;
@@ -171,7 +172,7 @@ public class NBFilmPieceVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mPieceRequest) return;
                         mPieceLoading = false;
-                        mFilmPieceLiveData.postFail(-1001);
+                        mFilmPieceLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }

@@ -16,6 +16,7 @@ import com.cyvenor.newbee.repo.NBHistoryDataRepo;
 import com.cyvenor.newbee.repo.NBPlayHistoryRepo;
 import com.cyvenor.newbee.repo.vault.UnFlowLiveData;
 import com.cyvenor.newbee.session.NBSessionManager;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.StringUtil;
 
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class NBPlayHistoryVM extends NBBaseVM {
             // An empty local page ends paging and posts -1002.
             if (allPlayHistoryByPage == null || allPlayHistoryByPage.isEmpty()) {
                 mHasMore = false;
-                mAlbumInfosLiveData.postFail(-1002);
+                mAlbumInfosLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                 return;
             }
             // A short page is the last one: with mPageSize 20, a page of 7 rows sets mHasMore
@@ -129,7 +130,7 @@ public class NBPlayHistoryVM extends NBBaseVM {
 
             @Override
             public void failure(@NonNull ApiException exception) {
-                mAlbumInfosLiveData.postFail(-1001);
+                mAlbumInfosLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
 
             @Override
@@ -137,7 +138,7 @@ public class NBPlayHistoryVM extends NBBaseVM {
                 // 页码递增
                 mPage++;
                 if (videoAlbumInfoEnhanceWrapper == null || videoAlbumInfoEnhanceWrapper.getList() == null) {
-                    mAlbumInfosLiveData.postFail(-1002);
+                    mAlbumInfosLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                     return;
                 }
                 // 已登录
@@ -153,7 +154,7 @@ public class NBPlayHistoryVM extends NBBaseVM {
                     List<VideoAlbumInfoEnhance> albums = videoAlbumInfoEnhanceWrapper.getList();
                     if (albums.isEmpty()) {
                         // 列表为空
-                        mAlbumInfosLiveData.postFail(-1002);
+                        mAlbumInfosLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                         return;
                     }
                     int total = 0;

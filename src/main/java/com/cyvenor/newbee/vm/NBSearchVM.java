@@ -11,6 +11,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class NBSearchVM extends NBBaseVM {
                         if (request != mSearchRequest) return;
                         mLoading = false;
                         if (data == null) {
-                            mSearchRetLiveData.postFail(-1001);
+                            mSearchRetLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         mPage = page + 1;
@@ -92,7 +93,7 @@ public class NBSearchVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mSearchRequest) return;
                         mLoading = false;
-                        mSearchRetLiveData.postFail(-1001);
+                        mSearchRetLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }
@@ -112,7 +113,7 @@ public class NBSearchVM extends NBBaseVM {
                     public void success(List<NBSuggestEntity> data) {
                         if (request != mSuggestRequest) return;
                         if (data == null) {
-                            mSuggestLiveData.postFail(-1001);
+                            mSuggestLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         mSuggestLiveData.postSuccess(data);
@@ -121,7 +122,7 @@ public class NBSearchVM extends NBBaseVM {
                     @Override
                     public void failure(@NonNull ApiException exception) {
                         if (request != mSuggestRequest) return;
-                        mSuggestLiveData.postFail(-1001);
+                        mSuggestLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }

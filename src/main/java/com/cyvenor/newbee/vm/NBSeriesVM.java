@@ -9,6 +9,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 
 import java.util.List;
 
@@ -60,12 +61,12 @@ public class NBSeriesVM extends NBBaseVM {
                         if (request != mRequest) return;
                         mLoading = false;
                         if (data == null || data.getVideos() == null) {
-                            mLabelOfFilmLiveData.postFail(-1001);
+                            mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         if (page == 1 && data.getVideos().isEmpty()) {
                             mHasMore = false;
-                            mLabelOfFilmLiveData.postFail(-1002);
+                            mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                             return;
                         }
                         mPage = page + 1;
@@ -77,7 +78,7 @@ public class NBSeriesVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mRequest) return;
                         mLoading = false;
-                        mLabelOfFilmLiveData.postFail(-1001);
+                        mLabelOfFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
 import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +59,13 @@ public class NBSpecialChannelVM extends NBBaseVM {
                         if (request != mRequest) return;
                         mLoading = false;
                         if (data == null) {
-                            mFilmLiveData.postFail(-1001);
+                            mFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         List<NBFilmChoicenessEntity.ListDTO> rows = data.getList() == null ? new ArrayList<>() : data.getList();
                         if (page == 1 && rows.isEmpty()) {
                             mHasMore = false;
-                            mFilmLiveData.postFail(-1002);
+                            mFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_EMPTY);
                             return;
                         }
                         mPage = page + 1;
@@ -76,7 +77,7 @@ public class NBSpecialChannelVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mRequest) return;
                         mLoading = false;
-                        mFilmLiveData.postFail(-1001);
+                        mFilmLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }

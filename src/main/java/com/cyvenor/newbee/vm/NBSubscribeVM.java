@@ -10,6 +10,7 @@ import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.NBApiService;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public class NBSubscribeVM extends NBBaseVM {
                         if (request != mRequest) return;
                         mLoading = false;
                         if (data == null) {
-                            mSubscribeLiveData.postFail(-1001);
+                            mSubscribeLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                             return;
                         }
                         mPage = page + 1;
@@ -95,7 +96,7 @@ public class NBSubscribeVM extends NBBaseVM {
                     public void failure(@NonNull ApiException exception) {
                         if (request != mRequest) return;
                         mLoading = false;
-                        mSubscribeLiveData.postFail(-1001);
+                        mSubscribeLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }
@@ -106,7 +107,7 @@ public class NBSubscribeVM extends NBBaseVM {
                     @Override
                     public void success(List<NBRecommendEntityItem> data) {
                         if (data == null) {
-                            mRecommendLiveData.postFail(-1001);
+                            mRecommendLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                         } else {
                             mRecommendLiveData.postSuccess(data);
                         }
@@ -114,7 +115,7 @@ public class NBSubscribeVM extends NBBaseVM {
 
                     @Override
                     public void failure(@NonNull ApiException exception) {
-                        mRecommendLiveData.postFail(-1001);
+                        mRecommendLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     }
                 });
     }

@@ -313,7 +313,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         mLoadMoreHelper.endLoading();
         // Only fail status -1001 renders the failure state into the adapter. Its retry repeats the
         // first-page request.
-        if (data.getFailStatus() == -1001) {
+        if (data.getFailStatus() == FunctionViewExt.FAIL_STATUS_ERROR) {
             FunctionViewExt.INSTANCE.renderEmpty(data.getFailStatus(), mAdapter, screenType() == 1,
                     new Function0<Unit>() {
                 @Override
