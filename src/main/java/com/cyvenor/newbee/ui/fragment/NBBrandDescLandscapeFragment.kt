@@ -15,6 +15,7 @@ import com.cyvenor.newbee.model.subscribe.NBBrandEntity
 import com.cyvenor.newbee.model.subscribe.NBBrandMultiEntity
 import com.cyvenor.newbee.model.subscribe.NBSubscribeEntity
 import com.cyvenor.newbee.session.NBSessionManager
+import com.cyvenor.newbee.ui.adapter.NBBrandAdapter
 import com.cyvenor.newbee.ui.adapter.NBBrandLandscapeAdapter
 import com.cyvenor.newbee.ui.fragment.subscribe.NBSubscribeListFragment
 import com.cyvenor.newbee.ui.view.itemDecoration.SupBrandDescLandscapeItemDecoration
@@ -128,7 +129,7 @@ class NBBrandDescLandscapeFragment : NBBrandDescFragment() {
         val layoutManager = GridLayoutManager(mContext, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (brandAd().getItemViewType(position) == 1) 3 else 1
+                return if (brandAd().getItemViewType(position) == NBBrandAdapter.HEADER) 3 else 1
             }
         }
         rvWorks.layoutManager = layoutManager

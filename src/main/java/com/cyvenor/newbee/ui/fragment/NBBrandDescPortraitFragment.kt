@@ -136,7 +136,7 @@ class NBBrandDescPortraitFragment : NBBrandDescFragment() {
                 override fun getSpanSize(position: Int): Int {
                     val adapter: NBBrandAdapter = brandAd()
                     // 类型为1的条目占满一行
-                    return if (adapter.getItemViewType(position) == 1) 2 else 1
+                    return if (adapter.getItemViewType(position) == NBBrandAdapter.HEADER) 2 else 1
                 }
             }
         manager.spanSizeLookup = spanSizeLookup

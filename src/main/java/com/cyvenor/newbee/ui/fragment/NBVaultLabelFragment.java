@@ -73,7 +73,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
                 // item.
                 int viewType = mAdapter.getItemViewType(position);
                 // 头部类型占整行
-                return viewType == 1 ? 2 : 1;
+                return viewType == NBVaultMultiAdapter.HEADER ? 2 : 1;
             }
         });
         mDataBinding.rvCard.setLayoutManager(mGridLayoutManager);

@@ -60,7 +60,7 @@ public class ShareHandler {
             }
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("code", 200);
+                jsonObject.put("code", CallbackFunctionHelper.CODE_SUCCESS);
                 JSONObject jsonDataObject = new JSONObject();
                 String typeName = "default";
                 if (type == 1) {

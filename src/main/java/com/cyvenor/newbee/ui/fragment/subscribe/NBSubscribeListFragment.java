@@ -185,7 +185,7 @@ public abstract class NBSubscribeListFragment extends NBCommonFragment {
 
                 // A short page still goes to the content fragment, with recommendations below it.
                 // For example, 7 items show both, while 12 items show the list alone.
-                if (dataStatus.getData().size() < 10) {
+                if (dataStatus.getData().size() < NBSubscribeVM.PAGE_SIZE) {
                     showRecoFragment();
                 }
 
