@@ -15,7 +15,6 @@ import com.cyvenor.newbee.common.NBSetting;
 import com.cyvenor.newbee.common.route.FeedItemLoadListener;
 import com.cyvenor.newbee.model.video.NBFeedItemVideoEntityLocal;
 import com.cyvenor.newbee.model.video.NBShareEntity;
-import com.cyvenor.newbee.model.video.NBShareInfo;
 import com.cyvenor.newbee.ui.base.NBRootActivity;
 import com.cyvenor.newbee.ui.fragment.NBFeedSimpleFragment;
 import com.cyvenor.newbee.ui.fragment.NBLandscapePlayerFragment;
@@ -305,7 +304,6 @@ public abstract class NBPlayerActivity extends NBRootActivity {
                     snapshot -> {
                         if (mCurrentFragment == null) return null;
                         NBShareEntity entity = mCurrentFragment.provideShare(1);
-                        NBShareInfo info = mCurrentFragment.getShareInfo();
                         entity.setCover(snapshot);
                         // orientation 0 means landscape
                         boolean portrait = mSwitcher.getScreenOrientation() != 0;
@@ -348,7 +346,6 @@ public abstract class NBPlayerActivity extends NBRootActivity {
     public void onLoadMore() {
         if (mSwitcher == null) return;
         if (mViewModel == null) return;
-        mSwitcher.getScreenOrientation();
         mViewModel.getFeedList(null, mShouldLoadMore, false);
         // mShouldLoadMore is passed to the request once and then cleared, so a true value applies
         // only to the next load-more call.
@@ -363,7 +360,6 @@ public abstract class NBPlayerActivity extends NBRootActivity {
         // Unlike onLoadMore, an empty-state reload always shows the mask and forces the load flag
         // to true.
         toggleLoadingView(true);
-        mSwitcher.getScreenOrientation();
         mViewModel.getFeedList(null, true, false);
     }
 

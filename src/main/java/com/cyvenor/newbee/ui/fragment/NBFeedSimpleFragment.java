@@ -688,7 +688,6 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
 
         // With no source of type 1 or 2, the seek key for the item's definition is used to request
         // a dispatch URL. The reply arrives in onVideoDispLiveDataChange.
-        VideoSourceHelper.findMatchDefM3u8Url(mCurrentItemData.getVideoInfo().getDefinition(), videoSources);
         String keyInfo = VideoSourceHelper.findMatchDefSeekUrl(mCurrentItemData.getVideoInfo().getDefinition(), videoSources);
         NBLogService.d(TAG, "getDisp");
         viewModel().getSeekDisp(mSeqId, sourceEntity.getVideoDomains(), keyInfo);
@@ -1058,7 +1057,6 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         }
         String id = response.getVideoId();
         int definition = mNextItemData.getVideoInfo().getDefinition();
-        response.getSerialNo();
         nbPlayer.attach(mPlayerManager.playerFrameLayout(3), id, definition);
         viewModel().getVideoSourceCache(mNextSeqId, id, definition);
     }

@@ -103,7 +103,6 @@ public class NBSpecialChannelLandscapeFragment extends NBCommonFragment implemen
 
                     if (isFirst) {
                         isFirst = false;
-                        getParentFragment();
                     }
                 } else if (listNBStateData.getStatus() == NBStateData.DataStatus.LOADING) {
                     mLoadMoreHelper.beganLoading();
