@@ -99,7 +99,7 @@ public class NBDanmuHelper {
         mSource.setCurrentPosition(position);
         // The view's clock is put back on the player's when they drift apart (a seek).
         if (Math.abs(mDanmakuView.getCurrentTime() - position) > MAX_DRIFT) {
-            mDanmakuView.seekTo((long) position);
+            mDanmakuView.seekTo(position);
         }
         requestSegment(position);
         // While a segment is on its way the source's buffer is only half filled; what is handed

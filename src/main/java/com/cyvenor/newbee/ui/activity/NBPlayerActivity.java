@@ -123,7 +123,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
         mViewModel.itemVideo().observe(this, data -> {
             switch (data.getStatus()) {
                 case SUCCESS:
-                    mCurrentFragment.insertVideo((NBFeedItemVideoEntityLocal) data.getData());
+                    mCurrentFragment.insertVideo(data.getData());
                     break;
             }
         });

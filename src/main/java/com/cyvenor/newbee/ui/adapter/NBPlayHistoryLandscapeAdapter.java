@@ -27,7 +27,7 @@ public class NBPlayHistoryLandscapeAdapter extends NBPlayHistoryAdapter {
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoAlbumInfoEnhance item) {
         if(item == null) return;
-        NewbeeItemPlayHistoryLandscapeBinding binding = (NewbeeItemPlayHistoryLandscapeBinding) helper.getBinding();
+        NewbeeItemPlayHistoryLandscapeBinding binding = helper.getBinding();
         // Shrinks the cover to 81.63% around its top-left corner, so it stays anchored at the
         // row's start. Scaling does not change the measured layout size.
         binding.coverContainer.setScaleX(0.8163f);

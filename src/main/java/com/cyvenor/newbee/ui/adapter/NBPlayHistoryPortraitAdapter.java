@@ -30,7 +30,7 @@ public class NBPlayHistoryPortraitAdapter extends NBPlayHistoryAdapter {
     public void convert(@NonNull BaseViewHolder helper, VideoAlbumInfoEnhance item) {
         if(item == null) return;
         // If a holder has no binding, the whole row is skipped.
-        NewbeeItemPlayHistoryBinding binding = (NewbeeItemPlayHistoryBinding) helper.getBinding();
+        NewbeeItemPlayHistoryBinding binding = helper.getBinding();
         if (binding != null) {
             binding.setVariable(BR.albumInfo, item);
             binding.executePendingBindings();

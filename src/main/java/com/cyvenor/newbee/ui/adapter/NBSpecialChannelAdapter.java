@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.model.vault.NBFilmChoicenessEntity;
-import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 import com.cyvenor.newbee.ui.adapter.i.OnItemClickListener;
 import com.cyvenor.newbee.ui.adapter.i.OnSpecialChannelItemClickListener;
 import com.cyvenor.newbee.ui.view.NewBeeBanner;
@@ -77,9 +76,9 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
             public void onClick(View view, int position) {
                 try {
                     if (mItemClickListener != null) {
-                        // The cast and list lookup sit in a try. An index out of range or an
-                        // element of another type is only printed, and the click is dropped.
-                        mItemClickListener.onItemClick((VideoAlbumInfo) item.getAlbumList().get(position), pos, position);
+                        // The list lookup sits in a try. An index out of range is only printed,
+                        // and the click is dropped.
+                        mItemClickListener.onItemClick(item.getAlbumList().get(position), pos, position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -108,7 +107,7 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
             public void onClick(View view, int position) {
                 try {
                     if (mItemClickListener != null) {
-                        mItemClickListener.onItemClick((VideoAlbumInfo) entity.getAlbumList().get(position), pos, position);
+                        mItemClickListener.onItemClick(entity.getAlbumList().get(position), pos, position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,7 +12,6 @@ import com.cyvenor.newbee.R
 import com.cyvenor.newbee.collectdata.NBClickEvent
 import com.cyvenor.newbee.collectdata.NBShowEvent
 import com.cyvenor.newbee.model.user.NBUserInfo
-import com.cyvenor.newbee.model.video.VideoAlbumInfo
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance
 import com.cyvenor.newbee.ui.adapter.NBPlayHistoryAdapter
 import com.cyvenor.newbee.ui.base.NBCommonFragment
@@ -128,8 +127,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
      * 上报可见条目的曝光
      */
     fun sendShowEvent(showType: Int) {
-        // Any exception, such as an item that is not a VideoAlbumInfo, is printed and dropped, so
-        // reporting never breaks scrolling.
+        // Any exception is printed and dropped, so reporting never breaks scrolling.
         try {
             val layoutManager: RecyclerView.LayoutManager = rvCollect().layoutManager ?: return
             val adapter: NBPlayHistoryAdapter =
@@ -157,7 +155,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
                 if (i >= adapter.data.size) {
                     continue
                 }
-                val albumInfo = adapter.data[i] as VideoAlbumInfo
+                val albumInfo = adapter.data[i]
                 if (albumInfo.isExposed) {
                     continue
                 }

@@ -19,7 +19,6 @@ import com.cyvenor.newbee.bcal.imageload.NBImageLoadService;
 import com.cyvenor.newbee.collectdata.NBClickEvent;
 import com.cyvenor.newbee.collectdata.NBPvEvent;
 import com.cyvenor.newbee.common.route.SupPageRouter;
-import com.cyvenor.newbee.model.filmpiece.NBFilmPieceItemEntity;
 import com.cyvenor.newbee.model.filmpiece.NBFilmPieceListEntity;
 import com.cyvenor.newbee.model.user.NBUserInfo;
 import com.cyvenor.newbee.session.NBSessionManager;
@@ -120,11 +119,11 @@ public class NBFilmPieceFragment extends NBRootFragment implements ILoadMoreHelp
             // Null items and items without a first album are ignored. The vertical album id is
             // preferred and the horizontal one is the fallback. isVerticalAlbum tells the router
             // which was used.
-            if (mFilmPieceAdapter.getData().get(position) != null && ((NBFilmPieceItemEntity) mFilmPieceAdapter.getData().get(position)).getFirstAlbum() != null) {
-                String albumId = ((NBFilmPieceItemEntity) mFilmPieceAdapter.getData().get(position)).getFirstAlbum().getVerticalAlbumId();
+            if (mFilmPieceAdapter.getData().get(position) != null && mFilmPieceAdapter.getData().get(position).getFirstAlbum() != null) {
+                String albumId = mFilmPieceAdapter.getData().get(position).getFirstAlbum().getVerticalAlbumId();
                 boolean isVerticalAlbum = true;
                 if (TextUtils.isEmpty(albumId)) {
-                    albumId = ((NBFilmPieceItemEntity) mFilmPieceAdapter.getData().get(position)).getFirstAlbum().getHorizontalAlbumId();
+                    albumId = mFilmPieceAdapter.getData().get(position).getFirstAlbum().getHorizontalAlbumId();
                     isVerticalAlbum = false;
                 }
                 //上报点击

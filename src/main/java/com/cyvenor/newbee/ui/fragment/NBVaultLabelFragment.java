@@ -137,7 +137,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
             }
         });
 
-        ((NBVaultLabelVM) mViewModel).postData(entity, getViewLifecycleOwner().getLifecycle())
+        mViewModel.postData(entity, getViewLifecycleOwner().getLifecycle())
                 .observe(getViewLifecycleOwner(), vaultData ->
                         mAdapter.submitData(getViewLifecycleOwner().getLifecycle(), vaultData));
     }

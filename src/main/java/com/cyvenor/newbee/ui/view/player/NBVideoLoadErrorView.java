@@ -52,7 +52,7 @@ public abstract class NBVideoLoadErrorView extends LinearLayout {
         // The layout must contain error_text, and idle_layer as an NBIdleLayer. Both are used
         // immediately, so a layout missing either one fails during construction.
         LinearLayout.inflate(getContext(), layout(), this);
-        mErrorImage = (ImageView) findViewById(R.id.error_image);
+        mErrorImage = findViewById(R.id.error_image);
         mErrorText = findViewById(R.id.error_text);
         mIdleLayer = findViewById(R.id.idle_layer);
         mBackView = findViewById(R.id.menu_touch_area);
