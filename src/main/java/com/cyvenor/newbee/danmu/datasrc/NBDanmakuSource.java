@@ -186,8 +186,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
                         // A non-zero status still completes this source, with null data, so no
                         // more retries run.
                         if (null != entity && entity.status == 0) {
-                            NBDanmakusEntity data = entity.data;
-                            handleCDNBarrageSuccess(data);
+                            handleCDNBarrageSuccess(entity.data);
                         } else {
                             handleCDNBarrageSuccess(null);
                         }
@@ -227,8 +226,7 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
                             return;
                         }
                         if (null != entity && entity.status == 0) {
-                            NBDanmakusEntity data = entity.data;
-                            handleBarrageSuccess(data);
+                            handleBarrageSuccess(entity.data);
                         } else {
                             handleBarrageSuccess(null);
                         }

@@ -304,8 +304,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
 
             {
                 distance = 0 + ScreenUtil.dp2px(mContext, 173);
-                float rvSpaceWidth = 0 + ScreenUtil.dp2px(mContext, 143);
-                rvDistance = rvSpaceWidth;
+                rvDistance = 0 + ScreenUtil.dp2px(mContext, 143);
             }
 
             private int overallYScroll = 0;

@@ -57,8 +57,7 @@ public class NBWebContainer extends NBCommonFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.newbee_fragment_web_container, null);
-        return view;
+        return inflater.inflate(R.layout.newbee_fragment_web_container, null);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class NBSubscribeListLFragment extends NBSubscribeListFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.newbee_fragment_subscribe_list_landscape, null);
-        return view;
+        return inflater.inflate(R.layout.newbee_fragment_subscribe_list_landscape, null);
     }
 
     @Override

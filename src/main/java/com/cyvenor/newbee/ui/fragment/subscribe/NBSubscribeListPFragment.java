@@ -36,8 +36,7 @@ public class NBSubscribeListPFragment extends NBSubscribeListFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.newbee_fragment_subscribe_list_portrait, null);
-        return view;
+        return inflater.inflate(R.layout.newbee_fragment_subscribe_list_portrait, null);
     }
 
     @Override
