@@ -21,17 +21,17 @@ public class NBCallableHandler {
         callable.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                T response1 = response.body();
+                T body = response.body();
                 // Retrofit gives a null body for non-2xx responses. In that case the HTTP status
                 // code and message are passed on.
-                if (response1 == null) {
+                if (body == null) {
                     result.postFail(response.code(), response.message());
                 } else {
-                    if (response1.getData() == null || response1.getData().isEmpty()) {
-                        result.postFail(response1.getCode(), response1.getMsg());
+                    if (body.getData() == null || body.getData().isEmpty()) {
+                        result.postFail(body.getCode(), body.getMsg());
                         return;
                     } else {
-                        result.postSuccess(response1.getData());
+                        result.postSuccess(body.getData());
                     }
                 }
             }

@@ -176,8 +176,8 @@ public class WeChatShare implements IShare {
                 final int _scene = scene;
                 String link = bundle.getString("_link_url_");
                 String iconUrl = bundle.getString("_image_");
-                final WXWebpageObject wxpao = new WXWebpageObject(link);
-                final WXMediaMessage msg = new WXMediaMessage(wxpao);
+                final WXWebpageObject webpageObject = new WXWebpageObject(link);
+                final WXMediaMessage msg = new WXMediaMessage(webpageObject);
                 msg.title = bundle.getString("_title_");
                 msg.description = bundle.getString("_dsc_");
                 // The thumbnail is loaded at 200x200, and the request is sent only after it is

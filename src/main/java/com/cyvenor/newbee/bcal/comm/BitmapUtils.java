@@ -175,11 +175,11 @@ public class BitmapUtils {
                 out.flush ();
                 out.close ();
             }
-            final String sCatPath = UriUtils.getPathByUri(activity, uri);
-            if (sCatPath == null) {
+            final String path = UriUtils.getPathByUri(activity, uri);
+            if (path == null) {
                 return null;
             }
-            return new File(sCatPath);
+            return new File(path);
         } catch (IOException e) {
             if (out != null) {
                 try {
@@ -243,9 +243,9 @@ public class BitmapUtils {
             }
             // Callbacks run on the UI thread; onSuccess is skipped when the path resolves to null.
             activity.runOnUiThread(() -> {
-                final String sCatPath = UriUtils.getPathByUri(activity, uri);
-                if (sCatPath!=null){
-                    callBack.onSuccess(sCatPath);
+                final String path = UriUtils.getPathByUri(activity, uri);
+                if (path!=null){
+                    callBack.onSuccess(path);
                 }
             });
         } catch (IOException e) {

@@ -261,17 +261,17 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         merge(data, true);
     }
 
-    public final void merge(NBDanmakusEntity data, boolean op) {
+    public final void merge(NBDanmakusEntity data, boolean fromApi) {
         mIsLocked = true;
         // The first source to finish only stores its data. The second merges into it, delivers the
-        // result once and cancels the timeout. op is true for the API source and false for the CDN
-        // one.
+        // result once and cancels the timeout. fromApi is true for the API source and false for
+        // the CDN one.
         if (isCompleteCDN && isComplete) {
 
             if (null == mAllBuffer) {
                 mAllBuffer = data;
             } else {
-                mAllBuffer = mAllBuffer.merge(data, op);
+                mAllBuffer = mAllBuffer.merge(data, fromApi);
             }
             if (mCallBack != null) {
                 mCallBack.success(mAllBuffer);
@@ -333,8 +333,8 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         }
 
         //复制缓存用来渲染弹幕
-        NBDanmakusEntity tmpEntity = (NBDanmakusEntity) mAllBuffer.clone();
-        List<NBDanmakusEntity.ItemInfo> tmpItemInfoList = tmpEntity.items;
+        NBDanmakusEntity due = (NBDanmakusEntity) mAllBuffer.clone();
+        List<NBDanmakusEntity.ItemInfo> dueItems = due.items;
 
         long startTime = position;
         // The window is inclusive: position 30000 with a scope of 5000 keeps items timed from
@@ -342,27 +342,27 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
         long endTime = position + ConfigManager.sRendererFilterScope;
 
         //从缓存总量删除不需要的数据,主要根据时间轴
-        List<NBDanmakusEntity.ItemInfo> tempAllItembufferList = new ArrayList<>();
-        Iterator<NBDanmakusEntity.ItemInfo> iterator = tmpItemInfoList.iterator();
+        List<NBDanmakusEntity.ItemInfo> remaining = new ArrayList<>();
+        Iterator<NBDanmakusEntity.ItemInfo> iterator = dueItems.iterator();
         while (iterator.hasNext()) {
-            NBDanmakusEntity.ItemInfo representation = iterator.next();
-            long time = representation.time;
+            NBDanmakusEntity.ItemInfo item = iterator.next();
+            long time = item.time;
             // Items outside the window, before or after it, stay in the total buffer. Items inside
             // go only to the returned copy.
             if (time < startTime || time > endTime) {
                 iterator.remove();
-                tempAllItembufferList.add(representation);
+                remaining.add(item);
             }
         }
 
-        mCurrentBuffer = tmpEntity;
+        mCurrentBuffer = due;
 
         //将总量缓存更新改为游标后弹幕
         if (!mIsLocked) {
-            mAllBuffer.items = tempAllItembufferList;
+            mAllBuffer.items = remaining;
         }
 
-        return tmpEntity;
+        return due;
     }
 
     public void destroy() {
@@ -385,9 +385,9 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
     public final boolean isSameInterval(long currentPosition, long requestTime) {
         int interval = ConfigManager.getInstance().getInterval();
         // With an interval of 60, 61000 and 119999 both give 1, so they match.
-        int currs1 = (int) currentPosition / 1000 / interval;
-        int reqs2 = (int) requestTime / 1000 / interval;
-        return currs1 == reqs2;
+        int currentSegment = (int) currentPosition / 1000 / interval;
+        int requestedSegment = (int) requestTime / 1000 / interval;
+        return currentSegment == requestedSegment;
     }
 
     //是否是区间最后一秒，最后一秒仅用于补充数据，不做重试

@@ -12,8 +12,8 @@ public class NormalNotificationMsgHandler extends AbsNotificationMsgHandler {
     public PushOpenEntity handleMessage(Intent intent) {
         PushOpenEntity entity;
         try {
-            int isMgPushMessage = intent.getIntExtra("notification_type", -1);
-            if (1 == isMgPushMessage) {
+            int notificationType = intent.getIntExtra("notification_type", -1);
+            if (1 == notificationType) {
                 entity = new PushOpenEntity();
                 String push_json = intent.getStringExtra("push_json");
                 PushMes payload = new Gson().fromJson(push_json, PushMes.class);
@@ -21,7 +21,7 @@ public class NormalNotificationMsgHandler extends AbsNotificationMsgHandler {
                 extras.push_id = intent.getStringExtra("push_id");
                 entity.msg_id = intent.getStringExtra("msg_id");
                 entity.rom_type = intent.getIntExtra("rom_type", 0);
-                extras.notification_type = "" + isMgPushMessage;
+                extras.notification_type = "" + notificationType;
                 extras.push_json = push_json;
                 entity.payload = payload;
                 entity.n_extras = extras;

@@ -141,7 +141,7 @@ class NBShareRepo {
                 yStart = (size - logoHeight) / 2
             }
 
-            val hst = Hashtable<EncodeHintType, Any>().apply {
+            val hints = Hashtable<EncodeHintType, Any>().apply {
                 put(EncodeHintType.CHARACTER_SET, "utf-8")
                 // Level M tolerates roughly 15% damage. The logo covers at most one twenty-fifth
                 // of the area.
@@ -152,13 +152,13 @@ class NBShareRepo {
             }
 
             try {
-                val bitMap = MultiFormatWriter()
+                val bitMatrix = MultiFormatWriter()
                     .encode(
                         url,
                         BarcodeFormat.QR_CODE,
                         size,
                         size,
-                        hst
+                        hints
                     )
                 // Row-major layout: index y * size + x matches the stride passed to setPixels.
                 val pixels = IntArray(size * size)
@@ -172,7 +172,7 @@ class NBShareRepo {
                             // Fully transparent logo pixels show the QR module beneath. Any other
                             // logo pixel replaces it.
                             if (pixel == 0) {
-                                pixels[y * size + x] = if (bitMap.get(x, y)) {
+                                pixels[y * size + x] = if (bitMatrix.get(x, y)) {
                                     // -16777216
                                     Color.BLACK
                                 } else {
@@ -184,7 +184,7 @@ class NBShareRepo {
                             }
                             continue
                         }
-                        pixels[y * size + x] = if (bitMap.get(x, y)) {
+                        pixels[y * size + x] = if (bitMatrix.get(x, y)) {
                             // -16777216
                             Color.BLACK
                         } else {

@@ -50,7 +50,7 @@ public abstract class NBPlayerActivity extends NBRootActivity {
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceStat) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroy.
         NBEventBus.getDefault().register(mObserver);
 

@@ -635,12 +635,12 @@ public abstract class NBVodPlayerActivity extends NBRootActivity {
 
     @CallSuper
     @Override
-    public void initView(@Nullable Bundle savedInstanceStat) {
+    public void initView(@Nullable Bundle savedInstanceState) {
     }
 
     @CallSuper
     @Override
-    public void initData(Bundle savedInstanceStat) {
+    public void initData(Bundle savedInstanceState) {
         // 注册监听网络状态改变
         mNetworkObserver = new NetWorkObserver(this);
         mNetworkObserver.registerObserver();
@@ -794,20 +794,20 @@ public abstract class NBVodPlayerActivity extends NBRootActivity {
             return;
         }
 
-        Bundle parames = new Bundle();
-        parames.putInt("_video_width_", NumberUtil.parseInt(source.videoWidth));
-        parames.putInt("_video_height_", NumberUtil.parseInt(source.videoHeight));
-        parames.putString("_bit_rate_", source.filebitrate);
-        parames.putString("_video_format_", source.videoFormat);
-        parames.putString("_audio_format_", source.audioFormat);
+        Bundle params = new Bundle();
+        params.putInt("_video_width_", NumberUtil.parseInt(source.videoWidth));
+        params.putInt("_video_height_", NumberUtil.parseInt(source.videoHeight));
+        params.putString("_bit_rate_", source.filebitrate);
+        params.putString("_video_format_", source.videoFormat);
+        params.putString("_audio_format_", source.audioFormat);
         // Each new source gets its own session id.
-        parames.putString("_videoSessionId_", UUID.randomUUID().toString());
-        parames.putString("_file_format_", source.fileFormat);
+        params.putString("_videoSessionId_", UUID.randomUUID().toString());
+        params.putString("_file_format_", source.fileFormat);
         // This flag is true for fast and history-fast sources.
-        parames.putBoolean("_s_ptp_", source instanceof VodVideoSourcePool.FastSource || source instanceof VodVideoSourcePool.HistoryFastSource);
-        parames.putString("_vid_", source.vid);
-        parames.putString("_def_", String.valueOf(source.def));
-        mPlayer.setReportParams(parames);
+        params.putBoolean("_s_ptp_", source instanceof VodVideoSourcePool.FastSource || source instanceof VodVideoSourcePool.HistoryFastSource);
+        params.putString("_vid_", source.vid);
+        params.putString("_def_", String.valueOf(source.def));
+        mPlayer.setReportParams(params);
     }
 
     public final void registerPlayerListener() {

@@ -76,8 +76,8 @@ public class NBVodPlayerPageActivity extends NBVodPlayerActivity {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceStat) {
-        super.initView(savedInstanceStat);
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         mControlPanel = findViewById(R.id.vod_control_panel);
         mTitleView = findViewById(R.id.vod_title);
         mSubTitleView = findViewById(R.id.vod_sub_title);
@@ -152,8 +152,8 @@ public class NBVodPlayerPageActivity extends NBVodPlayerActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceStat) {
-        super.initData(savedInstanceStat);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         mPlayer.attach(findViewById(R.id.vod_player), mVideo == null ? "" : mVideo.getVid(),
                 mVideo == null ? 0 : mVideo.getDefinition());
         sendFetchAlbumInfoRequest(mAlbumId, mVideo == null ? null : mVideo.getVid());

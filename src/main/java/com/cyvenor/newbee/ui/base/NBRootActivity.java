@@ -266,10 +266,10 @@ public abstract class NBRootActivity extends AppCompatActivity {
         // 上报app启动消息
         boolean enterBackground = NBKV.getBool("enter_background", false);
         if (enterBackground) {
-            long backPressed = NBKV.getLong("background_time", 0L);
+            long backgroundTime = NBKV.getLong("background_time", 0L);
             // Time since the last onStop. For example, returning after 45,000 ms is reported,
             // while returning after 20,000 ms is not.
-            long gap = System.currentTimeMillis() - backPressed;
+            long gap = System.currentTimeMillis() - backgroundTime;
             //不回报从进入后台小于30秒后就重新回到前台的情形
             if (gap > 30 * 1000) {
                 // A new sid is assigned for each reported resume.
@@ -277,9 +277,9 @@ public abstract class NBRootActivity extends AppCompatActivity {
                 NBLaunchEvent launchEvent = NBLaunchEvent.create();
                 launchEvent.setIsStart(false);
                 launchEvent.report();
-                INewBeePushService safeAgent = (INewBeePushService) NewBeeBCALContext.getIns().getService("push");
-                if (safeAgent != null) {
-                    safeAgent.reportOpenedPushRegId("appresume");
+                INewBeePushService pushService = (INewBeePushService) NewBeeBCALContext.getIns().getService("push");
+                if (pushService != null) {
+                    pushService.reportOpenedPushRegId("appresume");
                 }
             }
             // The flag is cleared even when the gap is under 30 s.

@@ -61,16 +61,16 @@ public class NBActorIntroLandscapeFragment extends NBMvvmBaseFragment<NBActorInt
         mAlbumInfos = new ArrayList<>();
         mAdapter = new RepresentativeWorksLandscapeAdapter(getContext(), mAlbumInfos);
         mAdapter.setOnItemClickListener((itemView, position) -> {
-            // Prefers the horizontal album id. If it is empty, the vertical id is used and isV
+            // Prefers the horizontal album id. If it is empty, the vertical id is used and isVertical
             // tells the router to open the vertical page.
             String albumId = mAlbumInfos.get(position).getHorizontalAlbumId();
-            boolean isV = false;
+            boolean isVertical = false;
             if (TextUtils.isEmpty(albumId)) {
                 albumId = mAlbumInfos.get(position).getVerticalAlbumId();
-                isV = true;
+                isVertical = true;
             }
             reportWorkItemClick(mActorId, albumId);
-            SupPageRouter.INSTANCE.navigation(mContext, albumId, isV, () -> null);
+            SupPageRouter.INSTANCE.navigation(mContext, albumId, isVertical, () -> null);
         });
         mDataBinding.representativeWorks.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mDataBinding.representativeWorks.addItemDecoration(new HorListItemDecoration(getContext(), 10f, 0));

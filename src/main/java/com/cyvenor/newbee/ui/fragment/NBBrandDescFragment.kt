@@ -88,17 +88,17 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
         brandAd().itemCallback = { _, position ->
             val data = brandAd().getItemData(position)
             var targetId = data.albumItem?.verticalAlbumId
-            var isTogether = true
-            // Prefers the vertical album. It falls back to the horizontal one with isTogether
+            var isVertical = true
+            // Prefers the vertical album. It falls back to the horizontal one with isVertical
             // false, and to an empty id if both are missing.
             if (TextUtils.isEmpty(targetId)) {
-                isTogether = false
+                isVertical = false
                 targetId = brandAd().getItemData(position).albumItem?.horizontalAlbumId
             }
             SupPageRouter.navigation(
                 mContext,
                 targetId ?: "",
-                isTogether
+                isVertical
             ) { }
         }
 
@@ -353,15 +353,15 @@ abstract class NBBrandDescFragment : NBCommonFragment() {
             val layoutManager = rvBrandWorks?.layoutManager as GridLayoutManager?
             if (layoutManager == null) return
             if (brandAd().dataSet.isEmpty()) return
-            var firstCompletelyPos = layoutManager.findFirstVisibleItemPosition()
-            var lastCompletelyPos = layoutManager.findLastVisibleItemPosition()
-            if (firstCompletelyPos < 0 || lastCompletelyPos < 0) return
+            var firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
+            var lastVisiblePos = layoutManager.findLastVisibleItemPosition()
+            if (firstVisiblePos < 0 || lastVisiblePos < 0) return
             val data = StringBuilder()
             // Position 0 is never reported.
-            if (firstCompletelyPos == 0) {
-                firstCompletelyPos += 1
+            if (firstVisiblePos == 0) {
+                firstVisiblePos += 1
             }
-            for (i in firstCompletelyPos .. lastCompletelyPos) {
+            for (i in firstVisiblePos .. lastVisiblePos) {
                 if (i < brandAd().dataSet.size) {
                     val entity = brandAd().dataSet[i] as NBBrandMultiEntity?
                     if (entity != null && !entity.isExposed) {

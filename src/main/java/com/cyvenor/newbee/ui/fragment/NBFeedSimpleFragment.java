@@ -322,9 +322,9 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
             }
 
             @Override
-            public void onScrollStateChanged(int newDxUpState) {
+            public void onScrollStateChanged(int state) {
                 // Orientation switching is allowed only while the feed is idle.
-                if (newDxUpState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     setSwitchEnable(true);
                 } else {
                     setSwitchEnable(false);

@@ -146,7 +146,7 @@ public class NBSpecialChannelFragment extends NBCommonFragment {
         });
         mChannelAdapter.setOnItemClickListener(new OnSpecialChannelItemClickListener() {
             @Override
-            public void onItemClick(VideoAlbumInfo cell, int outIndex, int innnerIndex) {
+            public void onItemClick(VideoAlbumInfo cell, int outerIndex, int innerIndex) {
 
                 // Uses the vertical album when it has an id. When it is null or empty, it falls
                 // back to the horizontal album and opens it as non-vertical.

@@ -125,12 +125,12 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
                 // The vertical album id is preferred. When it is empty, the horizontal id is used
                 // and the target is opened as non-video.
                 String vid = mAdapter.getItemData(pos).getLabelItemEntity().getVerticalAlbumId();
-                boolean mIsVideoType = true;
+                boolean isVertical = true;
                 if (TextUtils.isEmpty(vid)) {
                     vid = mAdapter.getItemData(pos).getLabelItemEntity().getHorizontalAlbumId();
-                    mIsVideoType = false;
+                    isVertical = false;
                 }
-                SupPageRouter.INSTANCE.navigation(mContext, vid, mIsVideoType, () -> {
+                SupPageRouter.INSTANCE.navigation(mContext, vid, isVertical, () -> {
                     NBPortraitContainerPop.Companion.closePopupDelay();
                     return null;
                 });

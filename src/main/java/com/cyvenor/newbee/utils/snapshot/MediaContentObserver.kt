@@ -52,7 +52,7 @@ class MediaContentObserver(
         )
     }
 
-    private var tempPath: String = ""
+    private var lastReportedPath: String = ""
     private var duration: Long = 0L
 
     //截屏执行handler
@@ -76,9 +76,9 @@ class MediaContentObserver(
                         if (SnapshotUtils.checkScreenShot(filePath, KEYWORDS)) {
                             // Reports the same path only once in a row, because a single insert
                             // can trigger onChange more than once.
-                            if (tempPath != filePath) {
+                            if (lastReportedPath != filePath) {
                                 snapshotTokenCallback.invoke(filePath)
-                                tempPath = filePath
+                                lastReportedPath = filePath
                             }
                         } else {
                             Log.d("Tobrin", "Not screenshot event:$filePath")

@@ -39,12 +39,12 @@ public class DeviceInfoHandler implements NBBridgeHandler {
             // The three policy sheet pages are matched by substring, so any query value after
             // isNightSkin= still matches. A null or empty URL counts as a normal page and gets the
             // device fields.
-            boolean invalidUrl = !TextUtils.isEmpty(url) && (
+            boolean isPolicyPage = !TextUtils.isEmpty(url) && (
                     (url.contains("https://policy.example/noah-policy-h5/#/userInfoSheet?isNightSkin=")
                             || url.contains("https://policy.example/noah-policy-h5/#/privacy?isNightSkin=")
                             || url.contains("https://policy.example/noah-policy-h5/#/shareInfoSheet?isNightSkin=")));
 
-            if (!invalidUrl) {
+            if (!isPolicyPage) {
                 jsonObject.put("did", NBDeviceInfo.getDeviceId());
                 jsonObject.put("appVersion", AppUtil.getVersionName());
                 jsonObject.put("osType", "android");

@@ -136,20 +136,20 @@ public class XPackageManager {
         // A non-empty custom host replaces the built-in base URL, and in that case the custom path
         // replaces "app/getAppList". Host and path are joined with no separator, so one of them
         // must supply the slash.
-        String XWebHost = XWebCoreConstants.URL_XWEB_BASE;
+        String url = XWebCoreConstants.URL_XWEB_BASE;
         String customHost = BaseXWebService.config().getCustomHost();
         if (!TextUtils.isEmpty(customHost)) {
-            XWebHost = customHost;
+            url = customHost;
         }
         String customPath = BaseXWebService.config().getCustomPath();
         String path = "app/getAppList";
         if (!TextUtils.isEmpty(customHost)) {
             path = customPath;
         }
-        XWebHost += path;
+        url += path;
         // HttpUrl.parse returns null for a string it cannot parse, and newBuilder() then throws on
         // the calling thread.
-        final HttpUrl.Builder builder = HttpUrl.parse(XWebHost).newBuilder();
+        final HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
         builder.addQueryParameter("did", XWebHelper.getDeviceId(ctx))
                 .addQueryParameter("uuid", "")
                 .addQueryParameter("ticket", "")
@@ -233,15 +233,15 @@ public class XPackageManager {
                 if (appInfo.priority == 1) {
                     XWebThreadManager.execute(new XPackageTask(context, appInfo));
                 } else {
-                    String hasVersion = getAppOfflineVersionByAppId(appInfo.appId);
-                    XWebLoger.d(XPackageManager.class.getSimpleName(), "handleRequestResult(), priority != 1, appInfo = " + appInfo.appId + ", hadVersion = " + hasVersion);
+                    String localVersion = getAppOfflineVersionByAppId(appInfo.appId);
+                    XWebLoger.d(XPackageManager.class.getSimpleName(), "handleRequestResult(), priority != 1, appInfo = " + appInfo.appId + ", hadVersion = " + localVersion);
                     // With no usable local package, any leftover directory is dropped and the
                     // server info is stored unchanged.
-                    if (TextUtils.isEmpty(hasVersion)) {
+                    if (TextUtils.isEmpty(localVersion)) {
                         deleteMiniAppDir(context, appInfo.appId);
                         XWebHelper.insertXAppInfoToDB(context, appInfo);
                     } else {
-                        int compareResult = XWebHelper.compare(hasVersion, appInfo.version);
+                        int compareResult = XWebHelper.compare(localVersion, appInfo.version);
                         // When compare returns above zero, the local directory is dropped and the
                         // server info replaces the record. Otherwise the local package is kept if
                         // its files still exist, and the local version is recorded.
@@ -250,7 +250,7 @@ public class XPackageManager {
                             XWebHelper.insertXAppInfoToDB(context, appInfo);
                         } else {
                             if (XWebHelper.checkOfflinePackageExist(context, appInfo)) {
-                                appInfo.version = hasVersion;
+                                appInfo.version = localVersion;
                                 appInfo.usePackage = true;
                                 appInfo.xAppIndexPath = XWebHelper.getIndexPath(appInfo.originUrl);
                                 // The base path is the app's source directory followed by the path

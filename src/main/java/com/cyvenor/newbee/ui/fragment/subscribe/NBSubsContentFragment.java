@@ -442,14 +442,14 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
 
         // 找到需要移除的数据
         for (int i = 0; i < data.size(); i++) {
-            NBSubscribeMultiEntity _itemMultiData = data.get(i);
-            if (_itemMultiData == null || _itemMultiData.getContent() == null) {
+            NBSubscribeMultiEntity row = data.get(i);
+            if (row == null || row.getContent() == null) {
                 continue;
             }
 
-            if (TextUtils.equals(_itemMultiData.getContent().getUuid(), entity.getUuid())) {
+            if (TextUtils.equals(row.getContent().getUuid(), entity.getUuid())) {
                 removePosition = i;
-                removeEntity = _itemMultiData;
+                removeEntity = row;
                 break;
             }
         }

@@ -216,10 +216,10 @@ public class NBFilmPieceContentPortraitFragment extends NBMvvmBaseFragment<NBFil
         // albums A, B and C give plid "A#B#C". Empty sobs are skipped, so the sob list can be
         // shorter than plid. Any exception is swallowed so reporting never breaks the screen.
         try {
-            GridLayoutManager manger = (GridLayoutManager) mDataBinding.contentRecycler.getLayoutManager();
-            if (manger != null && !mAdapter.getData().isEmpty()) {
-                int firstPos = manger.findFirstVisibleItemPosition();
-                int lastPos = manger.findLastVisibleItemPosition();
+            GridLayoutManager manager = (GridLayoutManager) mDataBinding.contentRecycler.getLayoutManager();
+            if (manager != null && !mAdapter.getData().isEmpty()) {
+                int firstPos = manager.findFirstVisibleItemPosition();
+                int lastPos = manager.findLastVisibleItemPosition();
                 // Both positions are -1 when nothing is laid out yet.
                 if (firstPos >= 0 && lastPos >= 0) {
                     StringBuilder plids = new StringBuilder();

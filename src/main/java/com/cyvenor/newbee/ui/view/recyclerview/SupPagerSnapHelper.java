@@ -134,11 +134,11 @@ public class SupPagerSnapHelper extends PagerSnapHelper {
                     : linearLayoutManager.findFirstVisibleItemPosition();
 
             // Step to the next page. In a grid it is one row, e.g. spanCount 3 gives a step of 3.
-            int detaPosition = 1;
+            int deltaPosition = 1;
             if (layoutManager instanceof GridLayoutManager) {
 
                 int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-                detaPosition += spanCount - 1;
+                deltaPosition += spanCount - 1;
             }
 
             // There is nothing to snap to while no item is laid out.
@@ -158,8 +158,8 @@ public class SupPagerSnapHelper extends PagerSnapHelper {
 
             // When half or less of the item shows, the snap moves on to the neighbouring page.
             if (!(visibleRatio > 0.5f) && !atEdge) {
-                child = reverseLayout ? layoutManager.findViewByPosition(position - detaPosition)
-                        : layoutManager.findViewByPosition(position + detaPosition);
+                child = reverseLayout ? layoutManager.findViewByPosition(position - deltaPosition)
+                        : layoutManager.findViewByPosition(position + deltaPosition);
             }
             return child;
         }

@@ -41,13 +41,13 @@ public class MiPushReceiver extends PushMessageReceiver {
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         // Null when the argument list is missing or empty.
-        String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+        String regId = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         // Only the register command is handled here; other commands are only logged.
         if ("register".equals(command)) {
             // Only result code 0 is reported. regId is null if the SDK returned no arguments.
             if (miPushCommandMessage.getResultCode() == 0L) {
                 // 注册成功，第一个参数为 regId
-                PushMessage message = new PushMessage("", "","", "", cmdArg1, PushOpenEntity.REGISTER_TYPE_XIAOMI, "");
+                PushMessage message = new PushMessage("", "","", "", regId, PushOpenEntity.REGISTER_TYPE_XIAOMI, "");
                 handler(context).onRegistered(message);
             }
         }
