@@ -18,8 +18,8 @@ public class NBPushService implements INewBeePushService {
     }
 
     @Override
-    public void reportOpenedPushRegId(String userLoginId) {
-        PushFirmHelper.postRegId(mCtx, userLoginId);
+    public void reportOpenedPushRegId(String action) {
+        PushFirmHelper.postRegId(mCtx, action);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class SinaWeiBoShare implements IShare {
     }
 
     @Override
-    public void share(int platform, Activity act, Bundle bundle, INBSocializeService.OnShareListener fir) {
+    public void share(int platform, Activity act, Bundle bundle, INBSocializeService.OnShareListener shareListener) {
         mPlatform = platform;
         WBProxyActivity.start(act, bundle);
         // The listener stored here is read by the result callbacks. A new share overwrites the
         // previous listener and platform.
-        mShareListener = new WeakReference<>(fir);
+        mShareListener = new WeakReference<>(shareListener);
     }
 
     public void onShareStart(IWBAPI api) {

@@ -68,14 +68,14 @@ public class WeChatShare implements IShare {
     }
 
     @Override
-    public void share(final int platform, Activity act, Bundle bundle, final INBSocializeService.OnShareListener fir) {
+    public void share(final int platform, Activity act, Bundle bundle, final INBSocializeService.OnShareListener shareListener) {
         mPlatform = platform;
         try {
             // Checked first, so a missing app fails straight away with onFail and no listener is
             // stored.
             if (!WechatApi.getInstance().isWechatAppInstalled()) {
-                if (fir != null) {
-                    fir.onFail(mPlatform, "请先安装微信");
+                if (shareListener != null) {
+                    shareListener.onFail(mPlatform, "请先安装微信");
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public class WeChatShare implements IShare {
                 scene = 1;
             }
 
-            mShareListener = new WeakReference<>(fir);
+            mShareListener = new WeakReference<>(shareListener);
 
             // Style 1 shares an image and style 0 a web page. A missing style reads as 0, and any
             // other value sends nothing.
@@ -102,8 +102,8 @@ public class WeChatShare implements IShare {
                 final String bitmap = bundle.getString("_bitmap_data_");
                 // An empty or missing image source fails immediately.
                 if (TextUtils.isEmpty(bitmap)) {
-                    if (fir != null) {
-                        fir.onFail(mPlatform, "分享图片为空");
+                    if (shareListener != null) {
+                        shareListener.onFail(mPlatform, "分享图片为空");
                     }
                     return;
                 }
@@ -198,8 +198,8 @@ public class WeChatShare implements IShare {
                 }).url(iconUrl).isLoadOnly(true).build());
             }
         } catch (Exception e) {
-            if (fir != null) {
-                fir.onFail(mPlatform, e.getMessage());
+            if (shareListener != null) {
+                shareListener.onFail(mPlatform, e.getMessage());
             }
         }
     }

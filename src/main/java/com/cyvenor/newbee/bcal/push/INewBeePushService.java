@@ -20,7 +20,7 @@ public interface INewBeePushService extends INewBeeBCALService {
     /**
      * 向后台上报打开push的id
      */
-    void reportOpenedPushRegId(String url);
+    void reportOpenedPushRegId(String action);
 
     /**
      * 初始化推送

@@ -32,8 +32,8 @@ public class NBChooseEpisodesAdapter extends NBDataBindingAdapter<NewbeeItemEpis
         super(context, mDataSet);
     }
 
-    public void setCurrentPlay(VideoAnthologyInfo vid) {
-        mAnthologyInfo = vid;
+    public void setCurrentPlay(VideoAnthologyInfo anthologyInfo) {
+        mAnthologyInfo = anthologyInfo;
         // Rebinds every row so both the old and the new current episode update; an empty list
         // gives an empty range.
         notifyItemRangeChanged(0, getDataSet().size());

@@ -65,9 +65,9 @@ public class NBSpecialChannelAdapter extends BaseMultiItemQuickAdapter<NBFilmCho
         mBanner.setup(item.getAlbumList());
         mBanner.setBannerPageChangeListener(new BannerPageChangeListener() {
             @Override
-            public void onPageChange(int position, String title) {
+            public void onPageChange(int position, String imageUrl) {
                 if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageChange(position, title);
+                    mPageChangeListener.onPageChange(position, imageUrl);
                 }
             }
         });

@@ -84,16 +84,16 @@ public class NBFeedbackPortraitFragment extends NBFeedbackFragment {
     }
 
     @Override
-    public void onSubmitEnd(boolean result, @Nullable String obj) {
+    public void onSubmitEnd(boolean ok, @Nullable String msg) {
         // The loading view is hidden on both success and failure.
         if (mLoadingView != null)  mLoadingView.setVisibility(View.GONE);
         // Success toasts and navigates back only while still attached. A failure shows the message
-        // text passed in as obj.
-        if (result && !isDetached()) {
+        // text passed in as msg.
+        if (ok && !isDetached()) {
             Toast.makeText(getContext(), getString(R.string.newbee_submit_success), Toast.LENGTH_SHORT).show();
             performBack();
         } else {
-            Toast.makeText(getContext(), obj, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 

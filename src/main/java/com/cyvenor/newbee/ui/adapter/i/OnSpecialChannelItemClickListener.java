@@ -4,7 +4,7 @@ import com.cyvenor.newbee.model.video.VideoAlbumInfo;
 
 public interface OnSpecialChannelItemClickListener {
     /**
-     * Passes the clicked album, its adapter position and the toPlayer value.
+     * Passes the clicked album, its row's adapter position and its position in the row.
      */
-    void onItemClick(VideoAlbumInfo albumInfo, int position, int toPlayer);
+    void onItemClick(VideoAlbumInfo albumInfo, int position, int innerPosition);
 }

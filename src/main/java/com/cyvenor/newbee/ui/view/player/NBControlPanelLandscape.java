@@ -62,10 +62,10 @@ public class NBControlPanelLandscape extends NBControlPanel {
         ((NBControlBarLandscape) mDB.controlLayer.controlBar()).setDefinitionListener(view -> defViewToggle(true));
         mDB.dsDef.setOnDefinitionListener(new NBDefinitionPanel.OnDefinitionListener() {
             @Override
-            public void onDefinition(@NonNull View view, int position, boolean b, String str) {
-                // The picker is closed and the panel listener is notified only when b is true. The
-                // control bar label is updated with str in both cases.
-                if (b) {
+            public void onDefinition(@NonNull View view, int position, boolean confirmed, String label) {
+                // The picker is closed and the panel listener is notified only when confirmed is
+                // true. The control bar label is updated with label in both cases.
+                if (confirmed) {
                     defViewToggle(false);
                     // A local copy means the null check and the call use the same reference.
                     OnControlPanelListener listener = mControlPanelListener;
@@ -73,7 +73,7 @@ public class NBControlPanelLandscape extends NBControlPanel {
                         listener.onDefinitionChange(position);
                     }
                 }
-                ((NBControlBarLandscape) mDB.controlLayer.controlBar()).setDefinition(str);
+                ((NBControlBarLandscape) mDB.controlLayer.controlBar()).setDefinition(label);
             }
 
             @Override

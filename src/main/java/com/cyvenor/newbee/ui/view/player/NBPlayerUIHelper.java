@@ -242,22 +242,22 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
 
         @Override
-        public void onStopTrackingTouch(int progress,int position) {
+        public void onStopTrackingTouch(int progress,int maxVal) {
             if (mFragment == null) {
                 return;
             }
             if (mPlayer == null) {
                 return;
             }
-            if (progress < 0 || position <= 0) {
+            if (progress < 0 || maxVal <= 0) {
                 return;
             }
             // Re-enables the switching that onStartTrackingTouch turned off for the drag.
             mFragment.setSwitchEnable(true);
-            // Maps the bar value onto the media time, with position as the bar's full scale. For
-            // example, progress 30 of position 100 on a 200000 ms video seeks to 60000. The guard
-            // above keeps position from being zero here.
-            long seekPosition = progress * mPlayer.getDuration() / position;
+            // Maps the bar value onto the media time, with maxVal as the bar's full scale. For
+            // example, progress 30 of maxVal 100 on a 200000 ms video seeks to 60000. The guard
+            // above keeps maxVal from being zero here.
+            long seekPosition = progress * mPlayer.getDuration() / maxVal;
             if (mPlayer != null) {
                 mPlayer.seekTo(seekPosition);
                 // Resumes after a seek unless the mobile network tip is up, since that tip keeps

@@ -27,8 +27,8 @@ public class NBVideoBrandView extends RelativeLayout {
     public NewbeeViewPlayerBrandBinding mDataBinding;
     public View.OnClickListener mTitleClickListener;
 
-    public void setOnTitleClickListener(View.OnClickListener view) {
-        mTitleClickListener = view;
+    public void setOnTitleClickListener(View.OnClickListener listener) {
+        mTitleClickListener = listener;
     }
 
     public NBVideoBrandView(Context context, AttributeSet attrs) {

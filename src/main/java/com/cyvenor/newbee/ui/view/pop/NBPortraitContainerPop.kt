@@ -68,7 +68,7 @@ abstract class NBPortraitContainerPop(val act: FragmentActivity) : SupBottomPopu
      * Event 20001: the page switched between its list and a child page (false while a child page
      * shows).
      */
-    open fun switchChildPage(b: Boolean) {}
+    open fun switchChildPage(showTabs: Boolean) {}
 
     /**
      * The soft keyboard's height changed; 0 when it closed.

@@ -35,8 +35,8 @@ public class VaultPop extends NBPortraitContainerPop implements IBackPressedHand
     }
 
     @Override
-    public void switchChildPage(boolean is) {
-        mFragment.setTabVisibility(is);
+    public void switchChildPage(boolean showTabs) {
+        mFragment.setTabVisibility(showTabs);
     }
 
     @Override

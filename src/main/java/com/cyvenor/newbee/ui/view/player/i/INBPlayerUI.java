@@ -15,7 +15,7 @@ public interface INBPlayerUI {
 
     void setTitleLayoutParams(NBVideoInfo videoInfo);
 
-    void switchPanel(NewbeeItemFeedPlayerBinding binding, VideoAnthologyInfo videoInfo, boolean reset);
+    void switchPanel(NewbeeItemFeedPlayerBinding binding, VideoAnthologyInfo videoInfo, boolean portrait);
 
     void setSob(String sob);
 
@@ -40,7 +40,7 @@ public interface INBPlayerUI {
 
     void toggleLoadingViewImmediately(boolean show);
 
-    void onVideoChange(VideoAnthologyInfo videoInfo, boolean hasNext);
+    void onVideoChange(VideoAnthologyInfo videoInfo, boolean firstFrameLoad);
 
     void onLandscapeVideoScale(boolean isVertical);
 

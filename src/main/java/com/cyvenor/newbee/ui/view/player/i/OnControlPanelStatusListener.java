@@ -6,7 +6,7 @@ package com.cyvenor.newbee.ui.view.player.i;
 public interface OnControlPanelStatusListener {
     void onControlLayerShow();
 
-    void onSeekShow(int curTime);
+    void onSeekShow(int barType);
 
     void onEpisodesExpand();
 }
