@@ -37,8 +37,8 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
         // The helper gets the adapter's own data list, so it sees items added later.
         loadMoreHelper.attachRecyclerView(rvCollect(), collectAd().data, this)
 
-        collectAd().setOnItemClickListener { _, _, i ->
-            val albumItem = collectAd().data[i]
+        collectAd().setOnItemClickListener { _, _, position ->
+            val albumItem = collectAd().data[position]
             albumItem?.apply {
                 onItemClick(this)
             }
@@ -182,8 +182,8 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
     /**
      * Type 2 marks exposure after scrolling stops. Type 1 is used after the first load.
      */
-    override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             sendShowEvent(2)
         }
     }

@@ -37,16 +37,16 @@ class NBCollectLandscapeFragment : NBCollectFragment() {
     override fun onItemClick(albumInfoEnhance: VideoAlbumInfoEnhance) {
         super.onItemClick(albumInfoEnhance)
         // The horizontal album id is preferred. When it is empty, the vertical id is used and
-        // isLandscape becomes true, so the flag is true exactly when the vertical id is sent.
+        // isVertical becomes true, so the flag is true exactly when the vertical id is sent.
         var albumId = albumInfoEnhance.horizontalAlbumId
         val clipId = albumInfoEnhance.videoId
-        var isLandscape = false
+        var isVertical = false
         if (TextUtils.isEmpty(albumId)) {
             albumId = albumInfoEnhance.verticalAlbumId
-            isLandscape = true
+            isVertical = true
         }
         // The callback is empty, so nothing runs after navigation here.
-        SupPageRouter.navigation(mContext, albumId, clipId, 2, isLandscape) {}
+        SupPageRouter.navigation(mContext, albumId, clipId, 2, isVertical) {}
 
     }
 

@@ -27,21 +27,21 @@ class NBCollectPortraitFragment : NBCollectFragment() {
     }
 
     /**
-     * The vertical album id is preferred with isLandscape true. When it is empty, the horizontal
-     * id is used with isLandscape false, and clipId is passed unchanged either way.
+     * The vertical album id is preferred with isVertical true. When it is empty, the horizontal
+     * id is used with isVertical false, and clipId is passed unchanged either way.
      */
     override fun onItemClick(albumInfoEnhance: VideoAlbumInfoEnhance) {
         super.onItemClick(albumInfoEnhance)
         var albumId = albumInfoEnhance.verticalAlbumId
         val clipId = albumInfoEnhance.videoId
-        var isLandscape = true
+        var isVertical = true
         if (TextUtils.isEmpty(albumId)) {
             albumId = albumInfoEnhance.horizontalAlbumId
-            isLandscape = false
+            isVertical = false
         }
         // After navigation, the portrait popup is closed through
         // NBPortraitContainerPop.closePopupDelay.
-        SupPageRouter.navigation(mContext, albumId, clipId, 2, isLandscape) {
+        SupPageRouter.navigation(mContext, albumId, clipId, 2, isVertical) {
             NBPortraitContainerPop.closePopupDelay()
         }
     }

@@ -952,12 +952,12 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         mNextItemData = mFeedDataSet.get(begin);
         mNextSeqId = generateNextSeqId();
         VideoAlbumInfo albumInfo = mNextItemData.getMasterAlbumInfo();
-        VideoAnthologyInfo temp = new VideoAnthologyInfo(mNextItemData.getVideoInfo());
+        VideoAnthologyInfo nextVideo = new VideoAnthologyInfo(mNextItemData.getVideoInfo());
         NBPlayer nbPlayer = mPlayerManager.provideNextPlayer();
         if (nbPlayer == null) {
             return;
         }
-        viewModel().queryHistory(mNextSeqId, albumInfo == null ? "" : albumInfo.getAlbumId(), temp.getVid());
+        viewModel().queryHistory(mNextSeqId, albumInfo == null ? "" : albumInfo.getAlbumId(), nextVideo.getVid());
     }
 
     public final void switchEnable() {

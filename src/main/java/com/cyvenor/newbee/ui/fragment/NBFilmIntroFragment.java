@@ -168,13 +168,13 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
                     // Results are appended, never replacing what is held. The inserted range
                     // starts at the old size: with 3 actors held and 5 returned, items 3 to 7 are
                     // announced.
-                    int start = mActorInfos.size();
+                    int actorStart = mActorInfos.size();
                     mActorInfos.addAll(filmIntroEntity.getActors());
-                    mActorAdapter.notifyItemRangeInserted(start, mActorInfos.size() - start);
+                    mActorAdapter.notifyItemRangeInserted(actorStart, mActorInfos.size() - actorStart);
 
-                    int start2 = mAnthologyInfos.size();
+                    int episodeStart = mAnthologyInfos.size();
                     mAnthologyInfos.addAll(filmIntroEntity.getAnthologies());
-                    mChooseEpisodesAdapter.notifyItemRangeInserted(start2, mAnthologyInfos.size() - start2);
+                    mChooseEpisodesAdapter.notifyItemRangeInserted(episodeStart, mAnthologyInfos.size() - episodeStart);
                     NBImageLoadService.loadImage(mDataBinding.included.cover, filmIntroEntity.getCrossImg());
                     mDataBinding.included.viewCoverLayer.setVisibility(View.VISIBLE);
                     List<NBVideoTagInfo> tagList = filmIntroEntity.getTagList();
@@ -372,7 +372,7 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
             }
             NBActorInfo info;
             // "#"-joined star ids of visible actors not yet reported
-            StringBuilder vid = new StringBuilder();
+            StringBuilder starIds = new StringBuilder();
             for (int i = firstPos; i <= lastPos; i++) {
                 // Visible positions can run past the data set, so out-of-range indices are skipped
                 // rather than read.
@@ -382,22 +382,22 @@ public class NBFilmIntroFragment extends NBMvvmBaseFragment<NBFilmIntroVM, Newbe
                     // never reports it again.
                     if (info != null && !info.isExposed()) {
                         info.setExposed(true);
-                        vid.append(info.getStarId());
-                        vid.append("#");
+                        starIds.append(info.getStarId());
+                        starIds.append("#");
                     }
                 }
             }
             // No new visible item means no event is sent.
-            if (TextUtils.isEmpty(vid)) {
+            if (TextUtils.isEmpty(starIds)) {
                 return;
             }
             // Drops the trailing "#": ids a and b build "a#b#" and are sent as "a#b".
-            vid.deleteCharAt(vid.length() - 1);
+            starIds.deleteCharAt(starIds.length() - 1);
             NBShowEvent event = NBShowEvent.create();
             event.setCntp("dm_dramaIntro");
             event.addLob("smod", 6);
             event.addLob("stype", type);
-            event.addLob("starid", vid);
+            event.addLob("starid", starIds);
             event.addLob("screen", screenType());
             event.report();
         } catch (Exception e) {

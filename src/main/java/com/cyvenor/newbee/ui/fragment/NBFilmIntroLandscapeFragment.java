@@ -109,9 +109,9 @@ public class NBFilmIntroLandscapeFragment extends NBMvvmBaseFragment<NBFilmIntro
                     mDataBinding.setArtistLabelInfo(entity.getArtistLabelInfo());
 
                     // 演员标签
-                    int lastPosition = mActorInfos.size();
+                    int start = mActorInfos.size();
                     mActorInfos.addAll(entity.getActors());
-                    mActorAdapter.notifyItemRangeInserted(lastPosition, mActorInfos.size() - lastPosition);
+                    mActorAdapter.notifyItemRangeInserted(start, mActorInfos.size() - start);
 
                     // 电影标签
                     addTag(entity.getTagList());

@@ -151,12 +151,12 @@ public class NBFilmPieceLandscapeFragment extends NBMvvmBaseFragment<NBFilmPiece
             for (int idx = first; idx <= last; idx++) {
                 // The visible range can reach past the data, so out-of-range rows are skipped.
                 if (idx < mTabAdapter.getData().size()) {
-                    NBFilmPieceTagItemEntity temp = mTabAdapter.getData().get(idx);
-                    if (temp != null && !temp.isExposed()) {
-                        temp.setExposed(true);
-                        tagIds.append(temp.getTagId()).append("#");
-                        if (!TextUtils.isEmpty(temp.getSob())) {
-                            sobs.append(temp.getSob()).append("#");
+                    NBFilmPieceTagItemEntity tag = mTabAdapter.getData().get(idx);
+                    if (tag != null && !tag.isExposed()) {
+                        tag.setExposed(true);
+                        tagIds.append(tag.getTagId()).append("#");
+                        if (!TextUtils.isEmpty(tag.getSob())) {
+                            sobs.append(tag.getSob()).append("#");
                         }
                     }
                 }
