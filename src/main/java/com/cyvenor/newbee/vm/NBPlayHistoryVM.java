@@ -112,9 +112,9 @@ public class NBPlayHistoryVM extends NBBaseVM {
             // Ids are joined with a trailing comma, e.g. "a,b,". Rows without an album id are
             // skipped.
             StringBuilder albumIds = new StringBuilder();
-            for (PlayHistory albumInfo : allPlayHistoryByPage) {
-                if (TextUtils.isEmpty(albumInfo.getAlbumId())) continue;
-                albumIds.append(albumInfo.getAlbumId()).append(",");
+            for (PlayHistory history : allPlayHistoryByPage) {
+                if (TextUtils.isEmpty(history.getAlbumId())) continue;
+                albumIds.append(history.getAlbumId()).append(",");
             }
             params.put("albumIds", albumIds.toString());
             NBApiManager.getIns().getApiService().getHistoryData(params).enqueue(responseCallback(refresh, false));

@@ -97,9 +97,9 @@ public class BezierShapeTransform implements Transformation<Bitmap> {
 
         //local effect blur
         if (mNeedBlur) {
-            Bitmap crop = BlurKit.getInstance().blur(source, 10, 0.2f);
+            Bitmap blurred = BlurKit.getInstance().blur(source, 10, 0.2f);
             // Crops the blurred result back to the requested output size.
-            source = TransformationUtils.centerCrop(mBitmapPool, crop, outWidth, outHeight);
+            source = TransformationUtils.centerCrop(mBitmapPool, blurred, outWidth, outHeight);
         }
 
 

@@ -35,23 +35,23 @@ public class BitmapInterceptor implements ParamsInterceptor {
         if (img != null) {
             byte[] data = null;
             ByteArrayOutputStream outputStream = null;
-            int options = 100;
+            int quality = 100;
             try {
                 outputStream = new ByteArrayOutputStream();
                 // Lower JPEG quality step by step; if still too large, halve the size and start over
                 do {
                     outputStream.reset();
-                    img.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
+                    img.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
                     // Decremented after compressing, so qualities 100 down to 10 are tried;
                     // reaching 0 halves the image.
-                    options -= 10;
+                    quality -= 10;
                     data = outputStream.toByteArray();
                     if (data.length >= 1069820) {
-                        if (options > 0) {
+                        if (quality > 0) {
                             continue;
                         }
                         img = Bitmap.createScaledBitmap(img, img.getWidth() / 2, img.getHeight() / 2, true);
-                        options = 100;
+                        quality = 100;
                     } else {
                         break;
                     }

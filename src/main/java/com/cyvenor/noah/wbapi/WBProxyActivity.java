@@ -142,15 +142,15 @@ public class WBProxyActivity extends Activity {
     }
 
     public static TextObject getTextObj(String title, String dsc, String linkurl) {
-        TextObject mTextObject = new TextObject();
-        mTextObject.title = title;
-        mTextObject.text = dsc;
-        mTextObject.actionUrl = linkurl;
+        TextObject textObject = new TextObject();
+        textObject.title = title;
+        textObject.text = dsc;
+        textObject.actionUrl = linkurl;
 
         if (!TextUtils.isEmpty(linkurl)) {
-            mTextObject.text = String.format("%s %s %s", mTextObject.title, mTextObject.actionUrl, mTextObject.text);
+            textObject.text = String.format("%s %s %s", textObject.title, textObject.actionUrl, textObject.text);
         }
 
-        return mTextObject;
+        return textObject;
     }
 }

@@ -166,17 +166,17 @@ public class NBDanmakuSource implements IDataSource<NBDanmakusEntity> {
             return;
         }
 
-        String v = ConfigManager.getInstance().getCDNVersion();
+        String cdnVersion = ConfigManager.getInstance().getCDNVersion();
         // Segment index: 125000 ms with a 60 s interval gives 2, so it fetches /v/2.json. The int
         // cast applies to the position before dividing.
-        int sn = (int) mRequestPosition / 1000 / ConfigManager.getInstance().getInterval();
+        int segment = (int) mRequestPosition / 1000 / ConfigManager.getInstance().getInterval();
         final int seq = mRequestSeq;
 
         HashMap<String, String> params = new HashMap<>();
         BarrageUtil.buildParams(params);
 
         NBApiManager.getIns().getApiService()
-                .requestCDNBarrage("http://" + domain + "/" + v + "/" + sn + ".json", params)
+                .requestCDNBarrage("http://" + domain + "/" + cdnVersion + "/" + segment + ".json", params)
                 .enqueue(new BarrageCallbackWrapper<NBDanmakusRawEntity>() {
                     @Override
                     public void success(NBDanmakusRawEntity entity) {

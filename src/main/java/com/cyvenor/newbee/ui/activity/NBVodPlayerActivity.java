@@ -171,7 +171,7 @@ public abstract class NBVodPlayerActivity extends NBRootActivity {
         }
     }
 
-    public void onPlayProgress(long current, long duration, int ticket, int unit) {
+    public void onPlayProgress(long current, long duration, int tickCount, int playedMs) {
         if (mDanmuHelper != null) {
             // Position and duration are narrowed to int for the danmaku clock.
             mDanmuHelper.tick((int) current, (int) duration);

@@ -291,8 +291,8 @@ public class NBVodPlayerPageActivity extends NBVodPlayerActivity {
     }
 
     @Override
-    public void onPlayProgress(long current, long duration, int ticket, int unit) {
-        super.onPlayProgress(current, duration, ticket, unit);
+    public void onPlayProgress(long current, long duration, int tickCount, int playedMs) {
+        super.onPlayProgress(current, duration, tickCount, playedMs);
         mControlPanel.setProgress((int) current, (int) duration);
     }
 
