@@ -10,6 +10,7 @@ import com.cyvenor.newbee.net.NBApiManager;
 import com.cyvenor.newbee.net.NBApiService;
 import com.cyvenor.newbee.net.callback.ApiException;
 import com.cyvenor.newbee.net.callback.CallbackWrapper;
+import com.cyvenor.newbee.utils.FunctionViewExt;
 import com.cyvenor.newbee.utils.UserUniqueUtils;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class NBFilmIntroVM extends NBBaseVM {
             public void success(NBFilmIntroEntity data) {
                 if (request != mRequest) return;
                 if (data == null) {
-                    mFilmIntroLiveData.postFail(-1001);
+                    mFilmIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
                     return;
                 }
                 // The pages append these lists as they are.
@@ -59,7 +60,7 @@ public class NBFilmIntroVM extends NBBaseVM {
             @Override
             public void failure(@NonNull ApiException exception) {
                 if (request != mRequest) return;
-                mFilmIntroLiveData.postFail(-1001);
+                mFilmIntroLiveData.postFail(FunctionViewExt.FAIL_STATUS_ERROR);
             }
         });
     }
@@ -95,23 +96,26 @@ public class NBFilmIntroVM extends NBBaseVM {
     }
 
     public void mark(String albumId) {
-        mMarked.put(albumId, true);
-        api().addCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(ignored());
+        Boolean previous = mMarked.put(albumId, true);
+        api().addCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(restoreOnFailure(albumId, true, previous));
     }
 
     public void unmark(String albumId) {
-        mMarked.put(albumId, false);
-        api().removeCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(ignored());
+        Boolean previous = mMarked.put(albumId, false);
+        api().removeCollect(UserUniqueUtils.userUniqueId(), albumId).enqueue(restoreOnFailure(albumId, false, previous));
     }
 
     private static NBApiService api() {
         return NBApiManager.getIns().getApiService();
     }
 
-    private static CallbackWrapper<Object> ignored() {
+    private CallbackWrapper<Object> restoreOnFailure(String albumId, boolean set, Boolean previous) {
         return new CallbackWrapper<Object>() {
             @Override
             public void failure(@NonNull ApiException exception) {
+                if (!Boolean.valueOf(set).equals(mMarked.get(albumId))) return;
+                if (previous == null) mMarked.remove(albumId);
+                else mMarked.put(albumId, previous);
             }
         };
     }

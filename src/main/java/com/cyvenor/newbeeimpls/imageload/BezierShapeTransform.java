@@ -97,9 +97,9 @@ public class BezierShapeTransform implements Transformation<Bitmap> {
 
         //local effect blur
         if (mNeedBlur) {
-            Bitmap crop = BlurKit.getInstance().blur(source, 10, 0.2f);
+            Bitmap blurred = BlurKit.getInstance().blur(source, 10, 0.2f);
             // Crops the blurred result back to the requested output size.
-            source = TransformationUtils.centerCrop(mBitmapPool, crop, outWidth, outHeight);
+            source = TransformationUtils.centerCrop(mBitmapPool, blurred, outWidth, outHeight);
         }
 
 
@@ -119,8 +119,9 @@ public class BezierShapeTransform implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key varies only with mShapeRes.
-        messageDigest.update(("BezierShapeTransform(shapeRes=" + mShapeRes + ")")
+        // The key varies with mShapeRes, mNeedBlur and mShadeColor.
+        messageDigest.update(("BezierShapeTransform(shapeRes=" + mShapeRes + ", needBlur=" + mNeedBlur
+                + ", shadeColor=" + mShadeColor + ")")
                 .getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
  */
 public class WeChatShare implements IShare {
 
-    public static WeChatShare sIns;
+    public static volatile WeChatShare sIns;
     public Context mAppCtx;
     public WeakReference<INBSocializeService.OnShareListener> mShareListener;
     public INBImageLoadService mImageLoader;
@@ -68,14 +68,14 @@ public class WeChatShare implements IShare {
     }
 
     @Override
-    public void share(final int platform, Activity act, Bundle bundle, final INBSocializeService.OnShareListener fir) {
+    public void share(final int platform, Activity act, Bundle bundle, final INBSocializeService.OnShareListener shareListener) {
         mPlatform = platform;
         try {
             // Checked first, so a missing app fails straight away with onFail and no listener is
             // stored.
             if (!WechatApi.getInstance().isWechatAppInstalled()) {
-                if (fir != null) {
-                    fir.onFail(mPlatform, "请先安装微信");
+                if (shareListener != null) {
+                    shareListener.onFail(mPlatform, "请先安装微信");
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public class WeChatShare implements IShare {
                 scene = 1;
             }
 
-            mShareListener = new WeakReference<>(fir);
+            mShareListener = new WeakReference<>(shareListener);
 
             // Style 1 shares an image and style 0 a web page. A missing style reads as 0, and any
             // other value sends nothing.
@@ -102,8 +102,8 @@ public class WeChatShare implements IShare {
                 final String bitmap = bundle.getString("_bitmap_data_");
                 // An empty or missing image source fails immediately.
                 if (TextUtils.isEmpty(bitmap)) {
-                    if (fir != null) {
-                        fir.onFail(mPlatform, "分享图片为空");
+                    if (shareListener != null) {
+                        shareListener.onFail(mPlatform, "分享图片为空");
                     }
                     return;
                 }
@@ -176,8 +176,8 @@ public class WeChatShare implements IShare {
                 final int _scene = scene;
                 String link = bundle.getString("_link_url_");
                 String iconUrl = bundle.getString("_image_");
-                final WXWebpageObject wxpao = new WXWebpageObject(link);
-                final WXMediaMessage msg = new WXMediaMessage(wxpao);
+                final WXWebpageObject webpageObject = new WXWebpageObject(link);
+                final WXMediaMessage msg = new WXMediaMessage(webpageObject);
                 msg.title = bundle.getString("_title_");
                 msg.description = bundle.getString("_dsc_");
                 // The thumbnail is loaded at 200x200, and the request is sent only after it is
@@ -198,7 +198,9 @@ public class WeChatShare implements IShare {
                 }).url(iconUrl).isLoadOnly(true).build());
             }
         } catch (Exception e) {
-            fir.onFail(mPlatform, e.getMessage());
+            if (shareListener != null) {
+                shareListener.onFail(mPlatform, e.getMessage());
+            }
         }
     }
 

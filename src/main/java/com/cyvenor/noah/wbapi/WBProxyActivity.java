@@ -76,6 +76,7 @@ public class WBProxyActivity extends Activity {
                                                 File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, ((BitmapDrawable) drawable).getBitmap());
                                                 String pic = picFile == null ? null : picFile.getAbsolutePath();
                                                 if (pic == null) {
+                                                    runOnUiThread(() -> mWBApi.shareMessage(WBProxyActivity.this, message, false));
                                                     return;
                                                 }
                                                 runOnUiThread(() -> {
@@ -103,6 +104,7 @@ public class WBProxyActivity extends Activity {
                         File picFile = ShareUtil.saveBitmapToDirSync(WBProxyActivity.this, BitmapUtils.base64ToBitmap(bitmapData));
                         String pic = picFile == null ? null : picFile.getAbsolutePath();
                         if (pic == null) {
+                            runOnUiThread(() -> mWBApi.shareMessage(WBProxyActivity.this, message, false));
                             return;
                         }
                         runOnUiThread(() -> {
@@ -114,6 +116,8 @@ public class WBProxyActivity extends Activity {
                             mWBApi.shareMessage(WBProxyActivity.this, message, false);
                         });
                     });
+                } else {
+                    mWBApi.shareMessage(this, message, false);
                 }
 
             } else if (style == 0) {
@@ -138,15 +142,15 @@ public class WBProxyActivity extends Activity {
     }
 
     public static TextObject getTextObj(String title, String dsc, String linkurl) {
-        TextObject mTextObject = new TextObject();
-        mTextObject.title = title;
-        mTextObject.text = dsc;
-        mTextObject.actionUrl = linkurl;
+        TextObject textObject = new TextObject();
+        textObject.title = title;
+        textObject.text = dsc;
+        textObject.actionUrl = linkurl;
 
         if (!TextUtils.isEmpty(linkurl)) {
-            mTextObject.text = String.format("%s %s %s", mTextObject.title, mTextObject.actionUrl, mTextObject.text);
+            textObject.text = String.format("%s %s %s", textObject.title, textObject.actionUrl, textObject.text);
         }
 
-        return mTextObject;
+        return textObject;
     }
 }

@@ -12,7 +12,6 @@ import com.cyvenor.newbee.R
 import com.cyvenor.newbee.collectdata.NBClickEvent
 import com.cyvenor.newbee.collectdata.NBShowEvent
 import com.cyvenor.newbee.model.user.NBUserInfo
-import com.cyvenor.newbee.model.video.VideoAlbumInfo
 import com.cyvenor.newbee.model.video.VideoAlbumInfoEnhance
 import com.cyvenor.newbee.ui.adapter.NBPlayHistoryAdapter
 import com.cyvenor.newbee.ui.base.NBCommonFragment
@@ -27,7 +26,7 @@ import com.cyvenor.newbee.vm.NBStateData
 
 abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMoreListenerEnhance {
 
-    private var isFirst: Boolean = false
+    private var isFirst: Boolean = true
     val viewModel: NBCollectVM by viewModels()
     private val loadMoreHelper = LoadMoreHelper()
 
@@ -38,8 +37,8 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
         // The helper gets the adapter's own data list, so it sees items added later.
         loadMoreHelper.attachRecyclerView(rvCollect(), collectAd().data, this)
 
-        collectAd().setOnItemClickListener { _, _, i ->
-            val albumItem = collectAd().data[i]
+        collectAd().setOnItemClickListener { _, _, position ->
+            val albumItem = collectAd().data[position]
             albumItem?.apply {
                 onItemClick(this)
             }
@@ -128,8 +127,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
      * 上报可见条目的曝光
      */
     fun sendShowEvent(showType: Int) {
-        // Any exception, such as an item that is not a VideoAlbumInfo, is printed and dropped, so
-        // reporting never breaks scrolling.
+        // Any exception is printed and dropped, so reporting never breaks scrolling.
         try {
             val layoutManager: RecyclerView.LayoutManager = rvCollect().layoutManager ?: return
             val adapter: NBPlayHistoryAdapter =
@@ -157,7 +155,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
                 if (i >= adapter.data.size) {
                     continue
                 }
-                val albumInfo = adapter.data[i] as VideoAlbumInfo
+                val albumInfo = adapter.data[i]
                 if (albumInfo.isExposed) {
                     continue
                 }
@@ -184,8 +182,8 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
     /**
      * Type 2 marks exposure after scrolling stops. Type 1 is used after the first load.
      */
-    override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             sendShowEvent(2)
         }
     }
@@ -199,7 +197,7 @@ abstract class NBCollectFragment : NBCommonFragment(), ILoadMoreHelper.OnLoadMor
 
     abstract fun loadingMask(): View
 
-    override fun onScrolled(recyclerView: RecyclerView, i: Int, i1: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
     }
 

@@ -86,8 +86,8 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     public int mCurrentPosition = -1;
     public NBPlayerReportReceiver mPlayerReportReceiver;
     /**
-     * Current-page request ids count up from 1 and preload ids from 100, so a response can be
-     * routed to the visible page or to the preloaded next page by its id alone.
+     * Current-page and preload request ids are both drawn from one counter that counts up from 1,
+     * so a response can be routed to the visible page or to the preloaded next page by its id alone.
      */
     public final AtomicLong mCurrentAtomic = new AtomicLong(1L);
     public final AtomicLong mNextAtomic = new AtomicLong(100L);
@@ -322,9 +322,9 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
             }
 
             @Override
-            public void onScrollStateChanged(int newDxUpState) {
+            public void onScrollStateChanged(int state) {
                 // Orientation switching is allowed only while the feed is idle.
-                if (newDxUpState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     setSwitchEnable(true);
                 } else {
                     setSwitchEnable(false);
@@ -458,7 +458,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
             try {
                 int start = mFeedDataSet.size();
                 mFeedDataSet.addAll(data);
-                mFeedAdapter.notifyItemInserted(start);
+                mFeedAdapter.notifyItemRangeInserted(start, data.size());
             } catch (Exception e) {
                 NBLogService.d(TAG, "insert data exception : " + e.getMessage());
             }
@@ -688,7 +688,6 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
 
         // With no source of type 1 or 2, the seek key for the item's definition is used to request
         // a dispatch URL. The reply arrives in onVideoDispLiveDataChange.
-        VideoSourceHelper.findMatchDefM3u8Url(mCurrentItemData.getVideoInfo().getDefinition(), videoSources);
         String keyInfo = VideoSourceHelper.findMatchDefSeekUrl(mCurrentItemData.getVideoInfo().getDefinition(), videoSources);
         NBLogService.d(TAG, "getDisp");
         viewModel().getSeekDisp(mSeqId, sourceEntity.getVideoDomains(), keyInfo);
@@ -741,7 +740,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     }
 
     public final long generateNextSeqId() {
-        return mNextAtomic.getAndIncrement();
+        return mCurrentAtomic.getAndIncrement();
     }
 
     public final void onLoadMore() {
@@ -953,12 +952,12 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         mNextItemData = mFeedDataSet.get(begin);
         mNextSeqId = generateNextSeqId();
         VideoAlbumInfo albumInfo = mNextItemData.getMasterAlbumInfo();
-        VideoAnthologyInfo temp = new VideoAnthologyInfo(mNextItemData.getVideoInfo());
+        VideoAnthologyInfo nextVideo = new VideoAnthologyInfo(mNextItemData.getVideoInfo());
         NBPlayer nbPlayer = mPlayerManager.provideNextPlayer();
         if (nbPlayer == null) {
             return;
         }
-        viewModel().queryHistory(mNextSeqId, albumInfo == null ? "" : albumInfo.getAlbumId(), temp.getVid());
+        viewModel().queryHistory(mNextSeqId, albumInfo == null ? "" : albumInfo.getAlbumId(), nextVideo.getVid());
     }
 
     public final void switchEnable() {
@@ -1058,9 +1057,8 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         }
         String id = response.getVideoId();
         int definition = mNextItemData.getVideoInfo().getDefinition();
-        response.getSerialNo();
         nbPlayer.attach(mPlayerManager.playerFrameLayout(3), id, definition);
-        viewModel().getVideoSourceCache(mNextSeqId, mNextItemData.getVideoInfo().getVideoId(), mNextItemData.getVideoInfo().getDefinition());
+        viewModel().getVideoSourceCache(mNextSeqId, id, definition);
     }
 
     @Nullable
@@ -1368,13 +1366,17 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         String m3u8Content = playEntity.getM3u8Content();
         if (!TextUtils.isEmpty(m3u8Content)) {
             startPreNextPlayFast(m3u8Content, keyInfo);
-            mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            if (mUiHelper != null) {
+                mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            }
             return;
         }
         String m3u8Url = playEntity.getM3u8Url();
         if (!TextUtils.isEmpty(m3u8Url)) {
             startPreNextPlay(m3u8Url, keyInfo);
-            mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            if (mUiHelper != null) {
+                mUiHelper.setTitleLayoutParams(response.getVideoInfo());
+            }
             return;
         }
         String m3u8DoUrl = playEntity.getM3u8DoUrl();

@@ -150,7 +150,9 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
                     // Pairs with pause() in onShow, so playback and switching return only after
                     // the popup closes.
                     resume();
-                    ((NBPlayerActivity)getActivity()).enableSwitch(true);
+                    if (activity instanceof NBPlayerActivity) {
+                        ((NBPlayerActivity)activity).enableSwitch(true);
+                    }
                 }
 
                 @Override
@@ -175,16 +177,16 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
 
     @Override
     public void onShowFilmIntro() {
-        ((NBPlayerActivity)getActivity()).enableSwitch(false);
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
+        ((NBPlayerActivity)getActivity()).enableSwitch(false);
         if (getActivity() instanceof NBPlayerActivity && ((NBPlayerActivity)getActivity()).isLandscape()) {
             return;
         }
         VideoAlbumInfo data = mCurrentItemData.getMasterAlbumInfo();
         NBFeedVideoInfoLocal videoInfo = mCurrentItemData.getVideoInfo();
-        VideoAnthologyInfo videoInfo1 = new VideoAnthologyInfo(videoInfo);
+        VideoAnthologyInfo playingEpisode = new VideoAnthologyInfo(videoInfo);
         mFilmPop = new XPopup.Builder(getActivity())
             .isViewMode(true)
             .isDestroyOnDismiss(true)
@@ -205,7 +207,7 @@ public class NBPortraitPlayerFragment extends NBFeedSimpleFragment {
                     super.onShow(popupView);
                     pause();
                 }
-            }).asCustom(new FilmIntroPop(getActivity(), data.getAlbumId(), videoInfo1, new OnChooseEpisodesListener() {
+            }).asCustom(new FilmIntroPop(getActivity(), data.getAlbumId(), playingEpisode, new OnChooseEpisodesListener() {
                 // Switches the episode first, then dismisses 50 ms later. Dismissal triggers
                 // resume() in the popup callback.
                 @Override

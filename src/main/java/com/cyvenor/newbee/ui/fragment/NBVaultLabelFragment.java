@@ -73,7 +73,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
                 // item.
                 int viewType = mAdapter.getItemViewType(position);
                 // 头部类型占整行
-                return viewType == 1 ? 2 : 1;
+                return viewType == NBVaultMultiAdapter.HEADER ? 2 : 1;
             }
         });
         mDataBinding.rvCard.setLayoutManager(mGridLayoutManager);
@@ -125,19 +125,19 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
                 // The vertical album id is preferred. When it is empty, the horizontal id is used
                 // and the target is opened as non-video.
                 String vid = mAdapter.getItemData(pos).getLabelItemEntity().getVerticalAlbumId();
-                boolean mIsVideoType = true;
+                boolean isVertical = true;
                 if (TextUtils.isEmpty(vid)) {
                     vid = mAdapter.getItemData(pos).getLabelItemEntity().getHorizontalAlbumId();
-                    mIsVideoType = false;
+                    isVertical = false;
                 }
-                SupPageRouter.INSTANCE.navigation(mContext, vid, mIsVideoType, () -> {
+                SupPageRouter.INSTANCE.navigation(mContext, vid, isVertical, () -> {
                     NBPortraitContainerPop.Companion.closePopupDelay();
                     return null;
                 });
             }
         });
 
-        ((NBVaultLabelVM) mViewModel).postData(entity, getViewLifecycleOwner().getLifecycle())
+        mViewModel.postData(entity, getViewLifecycleOwner().getLifecycle())
                 .observe(getViewLifecycleOwner(), vaultData ->
                         mAdapter.submitData(getViewLifecycleOwner().getLifecycle(), vaultData));
     }
@@ -304,8 +304,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
 
             {
                 distance = 0 + ScreenUtil.dp2px(mContext, 173);
-                float rvSpaceWidth = 0 + ScreenUtil.dp2px(mContext, 143);
-                rvDistance = rvSpaceWidth;
+                rvDistance = 0 + ScreenUtil.dp2px(mContext, 143);
             }
 
             private int overallYScroll = 0;
@@ -400,6 +399,7 @@ public class NBVaultLabelFragment extends NBMvvmBaseFragment<NBVaultLabelVM, New
             @Override
             public void onLayoutRecover() {
                 curveLayout();
+                mDataBinding.ivAnim.setVisibility(View.INVISIBLE);
             }
 
             @Override

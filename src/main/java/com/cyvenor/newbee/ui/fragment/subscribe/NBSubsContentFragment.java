@@ -313,7 +313,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         mLoadMoreHelper.endLoading();
         // Only fail status -1001 renders the failure state into the adapter. Its retry repeats the
         // first-page request.
-        if (data.getFailStatus() == -1001) {
+        if (data.getFailStatus() == FunctionViewExt.FAIL_STATUS_ERROR) {
             FunctionViewExt.INSTANCE.renderEmpty(data.getFailStatus(), mAdapter, screenType() == 1,
                     new Function0<Unit>() {
                 @Override
@@ -358,7 +358,7 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
         // plus 5 new ones gives 10.
         int currentItemCount = mAdapter.getData().size();
         mAdapter.getData().addAll(dataList);
-        mAdapter.notifyItemInserted(currentItemCount);
+        mAdapter.notifyItemRangeInserted(currentItemCount, dataList.size());
 
         // 没有数据，显示空视图
         if (mAdapter.getData().size() <= 0) {
@@ -442,14 +442,14 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
 
         // 找到需要移除的数据
         for (int i = 0; i < data.size(); i++) {
-            NBSubscribeMultiEntity _itemMultiData = data.get(i);
-            if (_itemMultiData == null || _itemMultiData.getContent() == null) {
+            NBSubscribeMultiEntity row = data.get(i);
+            if (row == null || row.getContent() == null) {
                 continue;
             }
 
-            if (TextUtils.equals(_itemMultiData.getContent().getUuid(), entity.getUuid())) {
+            if (TextUtils.equals(row.getContent().getUuid(), entity.getUuid())) {
                 removePosition = i;
-                removeEntity = _itemMultiData;
+                removeEntity = row;
                 break;
             }
         }
@@ -555,15 +555,15 @@ public abstract class NBSubsContentFragment extends NBCommonFragment implements 
             }
             StringBuilder str = new StringBuilder();
             int total = mAdapter.getData().size();
-            NBSubscribeMultiEntity _tmp;
-            for (int i = first; i < last; i++) {
+            NBSubscribeMultiEntity row;
+            for (int i = first; i <= last; i++) {
                 // Skips visible positions beyond the data size.
                 if (i < total) {
-                    _tmp = mAdapter.getData().get(i);
-                    if (!_tmp.isExposed() && _tmp.getContent() != null && !TextUtils.isEmpty(_tmp.getContent().getUuid())) {
+                    row = mAdapter.getData().get(i);
+                    if (!row.isExposed() && row.getContent() != null && !TextUtils.isEmpty(row.getContent().getUuid())) {
                         // Marking the row first means each loaded item is reported at most once.
-                        _tmp.setExposed(true);
-                        str.append(_tmp.getContent().getUuid());
+                        row.setExposed(true);
+                        str.append(row.getContent().getUuid());
                         str.append("#");
                     }
                 }

@@ -185,7 +185,7 @@ public abstract class NBSubscribeListFragment extends NBCommonFragment {
 
                 // A short page still goes to the content fragment, with recommendations below it.
                 // For example, 7 items show both, while 12 items show the list alone.
-                if (dataStatus.getData().size() < 10) {
+                if (dataStatus.getData().size() < NBSubscribeVM.PAGE_SIZE) {
                     showRecoFragment();
                 }
 
@@ -224,9 +224,9 @@ public abstract class NBSubscribeListFragment extends NBCommonFragment {
                 new NestedScrollView.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                        // Stores the previous position, not the new one. refresh(boolean, entity)
+                        // Stores the new position. refresh(boolean, entity)
                         // uses it as the base for its shift.
-                        mLastOffset = oldScrollY;
+                        mLastOffset = scrollY;
                     }
                 });
     }

@@ -242,22 +242,22 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
 
         @Override
-        public void onStopTrackingTouch(int progress,int position) {
+        public void onStopTrackingTouch(int progress,int maxVal) {
             if (mFragment == null) {
                 return;
             }
             if (mPlayer == null) {
                 return;
             }
-            if (progress < 0 || position <= 0) {
+            if (progress < 0 || maxVal <= 0) {
                 return;
             }
             // Re-enables the switching that onStartTrackingTouch turned off for the drag.
             mFragment.setSwitchEnable(true);
-            // Maps the bar value onto the media time, with position as the bar's full scale. For
-            // example, progress 30 of position 100 on a 200000 ms video seeks to 60000. The guard
-            // above keeps position from being zero here.
-            long seekPosition = progress * mPlayer.getDuration() / position;
+            // Maps the bar value onto the media time, with maxVal as the bar's full scale. For
+            // example, progress 30 of maxVal 100 on a 200000 ms video seeks to 60000. The guard
+            // above keeps maxVal from being zero here.
+            long seekPosition = progress * mPlayer.getDuration() / maxVal;
             if (mPlayer != null) {
                 mPlayer.seekTo(seekPosition);
                 // Resumes after a seek unless the mobile network tip is up, since that tip keeps
@@ -920,11 +920,11 @@ public class NBPlayerUIHelper implements INBPlayerUI {
         }
 
         // Status 2 marks the net as broken for the player.
-        mPlayer.setNetIsBroken(networkStatus == 2);
+        mPlayer.setNetIsBroken(networkStatus == NetworkUtil.TYPE_NONE);
         // When a non-0, non-2 status arrives while the error layer is up, the error is cleared.
         // Playback restarts only if the fragment is resumed and not hidden.
-        if (networkStatus != 2
-                && networkStatus != 0
+        if (networkStatus != NetworkUtil.TYPE_NONE
+                && networkStatus != NetworkUtil.TYPE_MOBILE
                 && mControlPanel.errorLayer().getVisibility() == View.VISIBLE) {
             mControlPanel.recoverStatus();
             if (!mPlayer.isPlaying() && mFragment.isResumed() && !mFragment.isHidden()) {
@@ -932,7 +932,7 @@ public class NBPlayerUIHelper implements INBPlayerUI {
             }
         } else if (!mFragment.skipMobileNetwork()) {
             toggleNetworkTip(true);
-        } else if (networkStatus == 1) {
+        } else if (networkStatus == NetworkUtil.TYPE_WIFI) {
             toggleNetworkTip(false);
             if (!mPlayer.isPlaying() && mFragment.isResumed() && !mFragment.isHidden()) {
                 mPlayer.start();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
+import com.cyvenor.newbee.model.PushOpenEntity;
 import com.cyvenor.newbeeimpls.push.PushFirmHelper;
 import com.cyvenor.newbeeimpls.push.PushMessageHandler;
 import com.cyvenor.newbeeimpls.push.bean.PushMessage;
@@ -28,16 +29,19 @@ public class OppoFirm implements IPushFirm {
             HeytapPushManager.init(context.getApplicationContext(), false);
             HeytapPushManager.register(context, MetaData.getMetaData(context, "OPPO_APP_KEY"),
                     MetaData.getMetaData(context, "OPPO_SECRET"), new ICallBackResultService() {
+                        private boolean mRetried;
+
                         @Override
                         public void onRegister(int responseCode, String registerID) {
                             // Only response code 0 forwards the register ID. Any other code
-                            // re-requests the ID, and that result is not forwarded from here.
+                            // re-requests the ID once, and that result is not forwarded from here.
                             if (responseCode == 0) {
                                 PushMessage message = new PushMessage("", "", "",
                                         "", registerID, getRegType(),
                                         "");
                                 handler(context).onRegistered(message);
-                            } else {
+                            } else if (!mRetried) {
+                                mRetried = true;
                                 HeytapPushManager.getRegister();
                             }
                         }
@@ -101,6 +105,6 @@ public class OppoFirm implements IPushFirm {
     public int getRegType() {
         // This reg type is also the key for PushFirmHelper.getFirm, so changing it changes which
         // firm the handler is bound to.
-        return 15;
+        return PushOpenEntity.REGISTER_TYPE_OPPO;
     }
 }
