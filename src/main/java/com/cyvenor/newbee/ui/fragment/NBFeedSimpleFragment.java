@@ -76,7 +76,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     public PlayHistory mPlayHistory;
     public PlayHistory mNextPlayHistory;
     public long mSeqId;
-    public long mNextSeqId = 100L;
+    public long mNextSeqId = 0L;
     public boolean mIsSubPage;
     public boolean mSwitchEnable;
     public boolean tryLoadData;
@@ -88,9 +88,9 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     /**
      * Current-page and preload request ids are both drawn from one counter that counts up from 1,
      * so a response can be routed to the visible page or to the preloaded next page by its id alone.
+     * mNextSeqId is 0 until a preload takes an id, so no reply matches it before then.
      */
     public final AtomicLong mCurrentAtomic = new AtomicLong(1L);
-    public final AtomicLong mNextAtomic = new AtomicLong(100L);
     public int mSyncPosition = -1;
     public int mSyncSerialNo = -1;
     public NBFeedPlayerAdapter mFeedAdapter;
@@ -201,7 +201,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
         mSyncSerialNo = -1;
         mPlayerManager.clear();
         mNextItemData = null;
-        mNextSeqId = 100;
+        mNextSeqId = 0;
         if (mLayout != null) {
             mLayout.setCurrentItem(-1);
         }
@@ -740,7 +740,7 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
     }
 
     public final long generateNextSeqId() {
-        return mCurrentAtomic.getAndIncrement();
+        return generateSeqId();
     }
 
     public final void onLoadMore() {
