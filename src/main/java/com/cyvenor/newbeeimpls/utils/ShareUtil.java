@@ -55,7 +55,6 @@ public class ShareUtil {
             try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             }
             return tempFile;
         } catch (IOException e) {
@@ -90,7 +89,6 @@ public class ShareUtil {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 }
                 act.runOnUiThread(() -> callBack.onSuccess(tempFile, bitmap));
             } catch (IOException e) {
