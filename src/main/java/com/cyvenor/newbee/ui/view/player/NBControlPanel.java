@@ -64,6 +64,7 @@ public abstract class NBControlPanel extends FrameLayout {
     public static final long AUTO_HIDE_DELAY = 5000L;
     public static final long LOADING_DELAY = 500L;
     public static final int NOTICE_DURATION = 5000;
+    public static final long COLLECT_GUIDE_DURATION = 3000L;
 
     public final Handler mHandler = new Handler(Looper.getMainLooper(), msg -> {
         handleMessage(msg);
@@ -433,7 +434,7 @@ public abstract class NBControlPanel extends FrameLayout {
                 onEnd.run();
             }
         };
-        mHandler.postDelayed(mCollectGuideEnd, 3000L);
+        mHandler.postDelayed(mCollectGuideEnd, COLLECT_GUIDE_DURATION);
     }
 
     public void setProgress(int current, int duration) {
@@ -672,7 +673,7 @@ public abstract class NBControlPanel extends FrameLayout {
         super.onAttachedToWindow();
         if (mCollectGuideEnd != null) {
             mHandler.removeCallbacks(mCollectGuideEnd);
-            mHandler.postDelayed(mCollectGuideEnd, 3000L);
+            mHandler.postDelayed(mCollectGuideEnd, COLLECT_GUIDE_DURATION);
         }
     }
 
