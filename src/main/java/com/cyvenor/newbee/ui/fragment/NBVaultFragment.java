@@ -71,20 +71,23 @@ public class NBVaultFragment extends NBMvvmBaseFragment<NBVaultVM, NewbeeFragmen
                 NBVaultEntity itemData = mAdapter.getItemData(position);
                 final NBVaultLabelFragment labelFragment = NBVaultLabelFragment.newInstance(rect, itemData);
                 // The label fragment opens whether the preload succeeds or fails. A broken image
-                // therefore still navigates, and the mask is cleared in both paths.
+                // therefore still navigates, and the mask is cleared in both paths. A screen left
+                // before the preload ends opens nothing.
                 NBImageLoadService.preloadRadius(mContext, itemData.getVerticalImg(), mImageViewWidth, mImageViewHeight, mRadius, new NBImageLoadListener() {
 
                     @Override
                     public boolean onResourceReady() {
                         mDataBinding.loadingMask.setVisibility(View.INVISIBLE);
-                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commit();
+                        if (!isAdded()) return false;
+                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commitAllowingStateLoss();
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed() {
                         mDataBinding.loadingMask.setVisibility(View.INVISIBLE);
-                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commit();
+                        if (!isAdded()) return false;
+                        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, labelFragment).addToBackStack(null).commitAllowingStateLoss();
                         return false;
                     }
                 });
