@@ -621,12 +621,16 @@ public abstract class NBFeedSimpleFragment extends NBSimpleBaseFragment {
                 // either type wins.
                 if (item.getFileSourceType() == 2) {
                     startPreNextPlayFast(item.getM3u8(), keyData);
-                    mUiHelper.setTitleLayoutParams(item);
+                    if (mUiHelper != null) {
+                        mUiHelper.setTitleLayoutParams(item);
+                    }
                     return true;
                 }
                 if (item.getFileSourceType() == 1) {
                     startPreNextPlay(item.getDisp().getInfo(), keyData);
-                    mUiHelper.setTitleLayoutParams(item);
+                    if (mUiHelper != null) {
+                        mUiHelper.setTitleLayoutParams(item);
+                    }
                     return true;
                 }
             }
