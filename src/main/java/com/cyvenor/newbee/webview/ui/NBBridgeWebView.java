@@ -2,6 +2,7 @@ package com.cyvenor.newbee.webview.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -52,6 +53,11 @@ public class NBBridgeWebView extends WebView implements INBBridgeWebView {
     public final Map<String, NBCallbackFunction> mResponseCallbacks = new HashMap<>();
     public final Handler mMainHandler = new Handler(Looper.getMainLooper());
     public long mUniqueId;
+    /**
+     * The origin of the page the app loaded. Only a page of this origin is served by the bridge,
+     * so a third-party page reached by a link cannot call the native handlers.
+     */
+    public String mOrigin;
 
     public NBBridgeWebView(Context context) {
         super(context);
@@ -98,6 +104,20 @@ public class NBBridgeWebView extends WebView implements INBBridgeWebView {
         mResponseCallbacks.clear();
     }
 
+    @Override
+    public void loadUrl(String url) {
+        mOrigin = origin(url);
+        super.loadUrl(url);
+    }
+
+    /**
+     * scheme://authority of a URL, for example https://h5.example for https://h5.example/a.html.
+     */
+    public static String origin(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return uri.getScheme() + "://" + uri.getAuthority();
+    }
+
     public void injectBridge() {
         evaluateJavascript(BRIDGE_JS, null);
     }
@@ -134,9 +154,13 @@ public class NBBridgeWebView extends WebView implements INBBridgeWebView {
 
     /**
      * A message from the page, on the main thread: an answer to an earlier native call, or a call
-     * of a registered handler (an unknown name is only logged).
+     * of a registered handler (an unknown name is only logged). A page of another origin than the
+     * loaded one is not served.
      */
     public void dispatch(String json) {
+        if (!TextUtils.equals(mOrigin, origin(getUrl()))) {
+            return;
+        }
         try {
             JSONObject message = new JSONObject(json);
             String responseId = message.optString("responseId");

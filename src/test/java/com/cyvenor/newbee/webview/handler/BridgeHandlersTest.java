@@ -1,6 +1,7 @@
 package com.cyvenor.newbee.webview.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,16 @@ public class BridgeHandlersTest {
     @Before
     public void setUp() {
         NBApplication.attach(RuntimeEnvironment.getApplication(), "test");
+    }
+
+    @Test
+    public void aPageOfAnotherOriginReachedByALinkIsNotServed() throws Exception {
+        BridgePage page = new BridgePage(PAGE);
+        shadowOf(page.webView).pushEntryToHistory("https://other.example/offer.html");
+
+        page.post("getDeviceInfo", "");
+
+        assertNull(page.lastMessage());
     }
 
     @Test
