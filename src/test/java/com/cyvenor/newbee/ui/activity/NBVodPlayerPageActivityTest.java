@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.common.route.SupPageRouter;
 import com.cyvenor.newbee.db.NewBeeDatabase;
 import com.cyvenor.newbee.db.tb.PlayHistory;
+import com.cyvenor.newbee.utils.ScreenUtil;
 import com.cyvenor.newbee.utils.app_status.AppStatusManager;
 import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
@@ -128,6 +131,37 @@ public class NBVodPlayerPageActivityTest {
         awaitPlaying("v2e1");
         assertEquals("Paper Moon", text(R.id.vod_title));
         assertEquals(View.VISIBLE, page.findViewById(R.id.vod_recommend).getVisibility());
+    }
+
+    @Test
+    public void eachDragSeeksFromWhereThePlayIs() throws Exception {
+        open("v1");
+        awaitPlaying("v1e1");
+        // One screen width spans the whole 40 s, so a quarter of it moves 10 s.
+        int quarter = ScreenUtil.getScreenWidth(page) / 4;
+        Screens.pass(2000);
+
+        drag(quarter);
+        Screens.pass(100);
+        assertTrue(page.mPlayer.getCurrentPosition() >= 10000);
+
+        Screens.pass(5000);
+        long from = page.mPlayer.getCurrentPosition();
+        drag(quarter);
+        Screens.pass(100);
+        long moved = page.mPlayer.getCurrentPosition() - from;
+        assertTrue(String.valueOf(moved), moved > 8500 && moved < 11500);
+    }
+
+    void drag(int dx) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {20, 20 + dx / 2f, 20 + dx, 20 + dx};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, actions[i], xs[i], 100, 0);
+            page.mControlPanel.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     @Test

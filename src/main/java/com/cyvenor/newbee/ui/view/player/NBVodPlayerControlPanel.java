@@ -212,6 +212,7 @@ public class NBVodPlayerControlPanel extends FrameLayout {
                     if (mEventListener != null) {
                         mEventListener.onProgressChange(mDragSeekBar.getProgress(), mDragSeekBar.getMax());
                     }
+                    mDragSeekBar.setProgress(0);
                 }
                 return result;
             }
@@ -337,8 +338,8 @@ public class NBVodPlayerControlPanel extends FrameLayout {
     public final void handleSeekInternal(float distanceX) {//change progress
         Log.d("distanceX", distanceX + "");
         float percent = distanceX / ScreenUtil.getScreenWidth(getContext());
-        // The drag bar's position carries over between drags. Only when it is 0 does the seek
-        // start from the last reported playback progress.
+        // Within a drag the bar's position carries the target. The end of a drag sets it back to
+        // 0, so the next drag starts from the last reported playback progress.
         int progress = mDragSeekBar.getProgress() > 0 ? mDragSeekBar.getProgress() : mProgress;
         int duration = mDuration;
         String totalStr = StringUtil.getVideoFormatTime(duration);
@@ -355,8 +356,8 @@ public class NBVodPlayerControlPanel extends FrameLayout {
             target = max;
         }
 
-        mDragSeekBar.setProgress(target);
         mDragSeekBar.setMax(max);
+        mDragSeekBar.setProgress(target);
 
         String currentStr = StringUtil.getVideoFormatTime(target);
         mDragCurrentProgressText.setText(currentStr);
