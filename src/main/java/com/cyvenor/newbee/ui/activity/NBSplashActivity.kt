@@ -190,6 +190,11 @@ class NBSplashActivity : NBRootActivity(), SkinCompatSupportable {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+    }
+
     override fun applySkin() {
         if (mPrivacyFragment.isAdded) mPrivacyFragment.applySkin()
     }

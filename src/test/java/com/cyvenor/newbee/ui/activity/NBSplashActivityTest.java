@@ -15,6 +15,7 @@ import com.cyvenor.newbee.R;
 import com.cyvenor.newbee.common.NBGlobalSetting;
 import com.cyvenor.newbee.common.NBPrivacyPolicyVersion;
 import com.cyvenor.newbee.common.NBSetting;
+import com.cyvenor.newbeeimpls.player.NBMgtvPlayerService;
 import com.cyvenor.noah.NoahApplication;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
@@ -47,7 +49,8 @@ public class NBSplashActivityTest {
 
     @Test
     public void agreeingToTheNoticePreloadsAndOpensTheMainScreen() throws Exception {
-        NBSplashActivity splash = Robolectric.buildActivity(NBSplashActivity.class).setup().get();
+        ActivityController<NBSplashActivity> controller = Robolectric.buildActivity(NBSplashActivity.class).setup();
+        NBSplashActivity splash = controller.get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.fragment).getVisibility());
         assertEquals(2, NBPrivacyPolicyVersion.getLastVersion());
 
@@ -57,6 +60,11 @@ public class NBSplashActivityTest {
         assertTrue(NBSetting.isAgreePrivacy());
         assertEquals(NBFeedV2Activity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // The finished splash lets its player go.
+        NBMgtvPlayerService service = (NBMgtvPlayerService) splash.player.mService;
+        assertNotNull(service.mPlayer);
+        controller.destroy();
+        assertNull(service.mPlayer);
         for (String path : new String[]{"newbee/play/page/feed/v3", "newbee/common/base/config",
                 "newbee/common/bottom/navigate/list", "mobile.service.example/config/play"}) {
             assertNotNull(path, server.server().awaitRequest(path, 5000));
