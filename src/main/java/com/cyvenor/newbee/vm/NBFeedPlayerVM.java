@@ -137,7 +137,7 @@ public class NBFeedPlayerVM extends NBBaseVM {
 
     private void dispatch(long seqId, List<String> domains, String path, int index) {
         if (TextUtils.isEmpty(path) || domains == null || index >= domains.size()) {
-            deliver(mVideoDisp, new NBStateData<NewBeeAsyncResp<String>>().fail());
+            deliver(mVideoDisp, new NBStateData<NewBeeAsyncResp<String>>().fail(-1, null, new NewBeeAsyncResp<>(seqId, null)));
             return;
         }
         api().getDispInfo(domains.get(index) + path).enqueue(new Callback<NBDispInfo>() {
